@@ -1,0 +1,33 @@
+package app.alsanex.settvbox.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import app.alsanex.settvbox.MainActivity;
+import app.alsanex.settvbox.views.ExportLauncherConfiguration;
+
+import java.util.Objects;
+
+public final class ExportConfigClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final Dialog dialog;
+
+    public ExportConfigClickListener(MainActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        Dialog dialog = this.dialog;
+        Objects.requireNonNull(mainActivity);
+        Intent i = new Intent(mainActivity, ExportLauncherConfiguration.class);
+        // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT. An export screen already in the task is
+        // brought forward instead of a second one being started.
+        i.setFlags(131072);
+        mainActivity.startActivityForResult(i, 0);
+        dialog.dismiss();
+    }
+}

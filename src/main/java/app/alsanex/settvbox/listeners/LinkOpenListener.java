@@ -1,0 +1,41 @@
+package app.alsanex.settvbox.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import app.alsanex.settvbox.MainActivity;
+import app.notifications.dialogs.LoadingDialog;
+
+/**
+ * Opens a link with a VIEW intent and then closes the loading dialog.
+ */
+public final class LinkOpenListener implements c.c.a.b.j.c_2 {
+    public final MainActivity activity;
+    public final LoadingDialog progressDialog;
+    
+    public LinkOpenListener(MainActivity activity, LoadingDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public final void a(c.c.a.b.j.h task) {
+        // Used when the document has no "link" field. The other branch below opens the same
+        // address.
+        String fallbackLink = "http://downloads.example";
+        Intent intent;
+        if (task.o()) {
+            c.c.c.u.h snapshot = (c.c.c.u.h) task.k();
+            c.c.c.u.h.a_2 timestampBehavior = c.c.c.u.h.a_2.NONE;
+            // Use the "link" field of the document when present
+            String link = snapshot.b(timestampBehavior).get("link") != null ? (String) ((c.c.c.u.h) task.k()).b(timestampBehavior).get("link") : fallbackLink;
+            intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
+        } else {
+            intent = new Intent("android.intent.action.VIEW", Uri.parse("http://downloads.example"));
+        }
+        // Both branches build a VIEW intent, so after a normal launch the dialog is dismissed
+        // whichever branch ran.
+        activity.startActivity(intent);
+        progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,25 @@
+package app.alsanex.settvbox.listeners;
+
+import android.view.View;
+
+import app.alsanex.settvbox.MainActivity;
+
+import java.util.Objects;
+
+public final class QuickViewFocusListener2 implements View.OnFocusChangeListener {
+
+    public final MainActivity activity;
+
+    public QuickViewFocusListener2(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onFocusChange(final View view, final boolean b) {
+        final MainActivity activity = this.activity;
+        Objects.requireNonNull(activity);
+        // Only gaining focus opens the quick view for that view. Losing focus does nothing here.
+        if (b) {
+            activity.showQuickView(view);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.alsanex.settvbox.listeners2;
+
+import app.alsanex.settvbox.R;
+import app.alsanex.settvbox.views.AppsListActivity;
+
+import app.model.AppEntry;
+
+    public class AppListAdapter extends android.widget.ArrayAdapter<AppEntry> {
+    public final AppsListActivity activity;
+
+    @Override
+    public android.view.View getView(int position, android.view.View convertView, android.view.ViewGroup parent) {
+            android.view.View view;
+            AppsListActivity activity2 = this.activity;
+            // A recycled view is reused; icon, label, name and style are all rewritten below.
+            if (convertView == null) {
+                view = activity2.getLayoutInflater().inflate(R.layout.gridviewitem3columns_textbelowicon, null);
+            } else {
+                view = convertView;
+            }
+            ((android.widget.ImageView) view.findViewById(R.id.item_app_icon)).setImageDrawable(activity2.apps.get(position).icon);
+            android.widget.TextView appView = view.findViewById(R.id.item_app_label);
+            appView.setText(activity2.apps.get(position).label);
+            ((android.widget.TextView) view.findViewById(R.id.item_app_name)).setText(activity2.apps.get(position).name);
+            // Capitalised values are matched here, unlike the lowercase ones in
+            // AddRemoveAppsAdapter. "Large" applies first, and "Medium" or "Small" replace it only
+            // on an exact match.
+            if (activity2.store.getString(null, "mainAppDraw_gridview_textsize").equals("Large") || activity2.store.getString(null, "mainAppDraw_gridview_textsize") == null) {
+                appView.setTextAppearance(activity2.activity, android.R.style.TextAppearance_Large);
+            }
+            if (activity2.store.getString(null, "mainAppDraw_gridview_textsize").equals("Medium")) {
+                appView.setTextAppearance(activity2.activity, android.R.style.TextAppearance_Medium);
+            }
+            if (activity2.store.getString(null, "mainAppDraw_gridview_textsize").equals("Small")) {
+                appView.setTextAppearance(activity2.activity, android.R.style.TextAppearance_Small);
+            }
+            // Set after the text appearance, because setTextAppearance also replaces the text
+            // color from the style.
+            appView.setTextColor(android.graphics.Color.parseColor("#000000"));
+            return view;
+    }
+
+    public AppListAdapter(AppsListActivity activity, android.content.Context context, int i, java.util.List list) {
+            super(context, i, list);
+            this.activity = activity;
+    }
+
+
+}

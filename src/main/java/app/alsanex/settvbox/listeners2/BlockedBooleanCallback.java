@@ -1,0 +1,26 @@
+package app.alsanex.settvbox.listeners2;
+
+import app.loader.ClientLoader;
+import app.model.ClientState;
+import app.alsanex.settvbox.views.BloqueadoActivity;
+
+public final class BlockedBooleanCallback implements a.n.o {
+    public final BloqueadoActivity activity;
+
+    /**
+     * Only a true value reloads the client. False does nothing, and so does a missing clientState
+     * holder.
+     */
+    public final void a(Object arg) {
+        if ((Boolean) arg) {
+            a.n.n<ClientState> clientState = this.activity.viewModel.clientState;
+            if (clientState != null) {
+                ClientLoader.loadClient(clientState, this.activity);
+            }
+        }
+    }
+
+    public BlockedBooleanCallback(BloqueadoActivity bloqueadoActivity) {
+        this.activity = bloqueadoActivity;
+    }
+}

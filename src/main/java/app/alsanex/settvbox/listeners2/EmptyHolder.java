@@ -1,0 +1,7 @@
+package app.alsanex.settvbox.listeners2;
+
+/**
+ * Declares no fields or methods.
+ */
+public class EmptyHolder {
+}

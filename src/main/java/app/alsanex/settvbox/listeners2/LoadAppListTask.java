@@ -1,0 +1,82 @@
+package app.alsanex.settvbox.listeners2;
+
+import android.content.Intent;
+
+import app.alsanex.settvbox.R;
+import app.alsanex.settvbox.views.AppsListActivity;
+
+import app.model.AppEntry;
+
+import app.util.Outlines;
+
+ /**
+  * Like LoadAppsTask, it filters out stored apps and dedups by package, but it relabels this app
+  * and adds no "Feito" entry.
+  */
+ public final class LoadAppListTask implements Runnable {
+     public final AppsListActivity activity;
+     public final android.os.Handler handler;
+
+     @Override
+     public final void run() {
+         AppsListActivity activity = this.activity;
+         android.os.Handler handler2 = this.handler;
+         Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
+         try {
+             // Progress is shown through runOnUiThread, the thread that may change views.
+             activity.runOnUiThread(new ShowProgressBar(activity));
+         } catch (Exception e) {
+         }
+         String[] hiddenApps2 = activity.store.getList(activity.prefsKey);
+         activity.packageManager = activity.getPackageManager();
+         activity.apps = new java.util.ArrayList();
+         Intent i = Outlines.newIntent("android.intent.action.MAIN", null, "android.intent.category.LAUNCHER");
+         java.util.List list = activity.packageManager.queryIntentActivities(i, 0);
+         Intent i2 = Outlines.newIntent("android.intent.action.MAIN", null, "android.intent.category.LEANBACK_LAUNCHER");
+         java.util.List list2 = activity.packageManager.queryIntentActivities(i2, 0);
+         String ResolvePackageName = ((android.content.pm.ResolveInfo) list.get(0)).resolvePackageName;
+         // An app found by both queries gives two ResolveInfo objects, so packages are
+         // deduplicated below.
+         java.util.HashSet hashSet = new java.util.HashSet();
+         hashSet.addAll(list);
+         hashSet.addAll(list2);
+         java.util.HashSet set = new java.util.HashSet();
+         java.util.Iterator iterator = ((Iterable<android.content.pm.ResolveInfo>) hashSet).iterator();
+         while (iterator.hasNext()) {
+             android.content.pm.ResolveInfo resolveInfo = (android.content.pm.ResolveInfo) iterator.next();
+             AppEntry appEntry = new AppEntry();
+             // This app's own entry gets a fixed label instead of its manifest label.
+             if (resolveInfo.activityInfo.packageName.equals(activity.getPackageName())) {
+                 appEntry.label = "Principais configura\u00e7\u00f5es da SetTvBox";
+             } else {
+                 appEntry.label = resolveInfo.loadLabel(activity.packageManager);
+             }
+             appEntry.name = resolveInfo.activityInfo.packageName;
+             appEntry.icon = resolveInfo.activityInfo.loadIcon(activity.packageManager);
+             if (!java.util.Arrays.asList(hiddenApps2).contains(appEntry.name.toString())) {
+                 // Keeps one entry per package: the first one the HashSet iteration order yields.
+                 if (!set.contains(resolveInfo.activityInfo.packageName)) {
+                     set.add(resolveInfo.activityInfo.packageName);
+                     activity.apps.add(appEntry);
+                 }
+             }
+         }
+         java.util.Collections.sort(activity.apps);
+         // When nothing is left after filtering, a single "Bloco Vazio" entry keeps the grid
+         // non-empty.
+         if (activity.apps.isEmpty()) {
+             AppEntry appEntry2 = new AppEntry();
+             appEntry2.label = "Bloco Vazio";
+             appEntry2.name = "Bloco Vazio";
+             appEntry2.icon = activity.getResources().getDrawable(R.drawable.app_icon);
+             activity.apps.add(appEntry2);
+         }
+         // Grid setup is posted to the handler only after apps is complete and sorted.
+         handler2.post(new SetupAppGridTask(activity));
+     }
+
+     public LoadAppListTask(AppsListActivity activity, android.os.Handler handler) {
+         this.activity = activity;
+         this.handler = handler;
+     }
+ }

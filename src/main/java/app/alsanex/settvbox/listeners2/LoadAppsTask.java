@@ -1,0 +1,72 @@
+package app.alsanex.settvbox.listeners2;
+
+import android.content.Intent;
+
+import app.alsanex.settvbox.R;
+import app.alsanex.settvbox.views.AddRemoveAppsActivity;
+
+import app.model.AppEntry;
+
+import app.util.Outlines;
+
+/**
+ * Fills activity.apps from launcher and leanback launcher activities, minus the stored list, then
+ * posts SetupAddRemoveGridTask to the given handler.
+ */
+public final class LoadAppsTask implements Runnable {
+    public final AddRemoveAppsActivity activity;
+    public final android.os.Handler handler;
+
+    @Override
+    public final void run() {
+        AddRemoveAppsActivity activity = this.activity;
+        android.os.Handler handler2 = this.handler;
+        Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
+        // Progress is shown through the main looper, the thread that may change views.
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new ShowProgressTask(activity));
+        String[] hiddenApps2 = activity.hiddenAppsStore.getList(activity.prefsKey);
+       activity.packageManager = activity.getPackageManager();
+       activity.apps = new java.util.ArrayList();
+        Intent i = Outlines.newIntent("android.intent.action.MAIN", null, "android.intent.category.LAUNCHER");
+        java.util.List list = activity.packageManager.queryIntentActivities(i, 0);
+        Intent i2 = Outlines.newIntent("android.intent.action.MAIN", null, "android.intent.category.LEANBACK_LAUNCHER");
+        java.util.List list2 = activity.packageManager.queryIntentActivities(i2, 0);
+        String ResolvePackageName = ((android.content.pm.ResolveInfo)list.get(0)).resolvePackageName;
+        // An app found by both queries gives two ResolveInfo objects, so packages are deduplicated
+        // below.
+        java.util.HashSet hashSet = new java.util.HashSet();
+        hashSet.addAll(list);
+        hashSet.addAll(list2);
+        java.util.HashSet set = new java.util.HashSet();
+        java.util.Iterator iterator = ((java.lang.Iterable)hashSet).iterator();
+        while(iterator.hasNext()) {
+            android.content.pm.ResolveInfo resolveInfo = (android.content.pm.ResolveInfo)iterator.next();
+            AppEntry appEntry = new AppEntry();
+            appEntry.label = resolveInfo.loadLabel(activity.packageManager);
+            appEntry.name = resolveInfo.activityInfo.packageName;
+            appEntry.icon = resolveInfo.activityInfo.loadIcon(activity.packageManager);
+            if(!java.util.Arrays.asList(hiddenApps2).contains(appEntry.name.toString())) {
+                // Keeps one entry per package: the first one the HashSet iteration order yields.
+                if(!set.contains(resolveInfo.activityInfo.packageName)) {
+                    set.add(resolveInfo.activityInfo.packageName);
+                    activity.apps.add(appEntry);
+                }
+            }
+        }
+        // Sorted by AppEntry's own ordering.
+        java.util.Collections.sort(activity.apps);
+        // Appended after sorting so the "Feito" entry always stays last. AppSelectListener treats
+        // its name as finish.
+        AppEntry appEntry2 = new AppEntry();
+        appEntry2.label = "Feito";
+        appEntry2.name = activity.getPackageName() + "Feito";
+        appEntry2.icon = activity.getResources().getDrawable(R.drawable.savelayout);
+        activity.apps.add(appEntry2);
+        handler2.post(new SetupAddRemoveGridTask(activity));
+    }
+
+    public LoadAppsTask(AddRemoveAppsActivity activity, android.os.Handler handler) {
+        this.activity = activity;
+        this.handler = handler;
+    }
+}

@@ -1,0 +1,34 @@
+package app.alsanex.settvbox.listeners2;
+
+import android.graphics.Color;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import app.alsanex.settvbox.views.CreateTileFromApplicationIcon;
+import common.shared.helpers.util.PrefUtils;
+
+public class OpacitySeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final CreateTileFromApplicationIcon tile;
+    public final TextView label;
+
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        this.tile.tileHeight = i;
+        this.label.setText(PrefUtils.newBuilder("Opacidade ").append(this.tile.tileHeight).toString());
+        // Progress is passed unscaled as the alpha byte, where 0 is fully transparent and 255
+        // opaque. For example, 128 shows the colour at about half opacity.
+        this.tile.iconView.setBackgroundColor(Color.HSVToColor(
+                (int) this.tile.tileHeight, new float[]{this.tile.iconScale, this.tile.iconAlpha / 100.0F, this.tile.tileWidth / 100.0F}));
+    }
+
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    public OpacitySeekBarListener(CreateTileFromApplicationIcon tile, TextView textView) {
+        super();
+        this.tile = tile;
+        this.label = textView;
+    }
+}

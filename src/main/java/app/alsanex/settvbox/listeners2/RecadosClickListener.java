@@ -1,0 +1,20 @@
+package app.alsanex.settvbox.listeners2;
+
+import app.alsanex.settvbox.views.RecadosActivity;
+
+import app.model.Message;
+
+import app.notifications.dialogs.NotificationDialog;
+
+    /**
+     * Declares no methods; it only holds the activity and the Message it was built for.
+     */
+    public final class RecadosClickListener implements NotificationDialog.OnNotificationDeleteListener {
+        public final RecadosActivity activity;
+        public final Message model;
+
+        public RecadosClickListener(RecadosActivity activity, Message model) {
+            this.activity = activity;
+            this.model = model;
+        }
+    }

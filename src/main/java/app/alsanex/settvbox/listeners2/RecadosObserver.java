@@ -1,0 +1,37 @@
+package app.alsanex.settvbox.listeners2;
+
+import app.alsanex.settvbox.views.RecadosActivity;
+
+import app.model.NotificationState;
+
+import app.notifications.adapter.NotificationAdapter;
+
+   /**
+    * Copies a NotificationState into the RecadosActivity views whenever the observed value
+    * changes.
+    */
+   public final class RecadosObserver implements a.n.o {
+       public final RecadosActivity activity;
+
+       //observer
+       @Override
+       public final void a(Object notificationState) {
+           RecadosActivity activity = this.activity;
+           NotificationState notifState = (NotificationState)notificationState;
+
+           //Update UI
+           NotificationAdapter adapter2 = activity.adapter;
+           // The list is replaced before a_5.b() is called, so the adapter already holds the new
+           // notifications.
+           adapter2.notifications = notifState.getNotifications();
+           adapter2.a_5.b();
+           // The state alone decides the visibility of the list, progress and empty layouts.
+           activity.listLayout.setVisibility(notifState.getLayoutVisibility());
+           activity.progressLayout.setVisibility(notifState.getLayoutProgressVisibility());
+           activity.emptyLayout.setVisibility(notifState.getLayoutVazioVisibility());
+       }
+
+       public RecadosObserver(RecadosActivity activity) {
+           this.activity = activity;
+       }
+}

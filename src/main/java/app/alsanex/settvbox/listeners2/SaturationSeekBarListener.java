@@ -1,0 +1,34 @@
+package app.alsanex.settvbox.listeners2;
+
+import android.graphics.Color;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import app.alsanex.settvbox.views.CreateTileFromApplicationIcon;
+import common.shared.helpers.util.PrefUtils;
+
+public class SaturationSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final CreateTileFromApplicationIcon tile;
+    public final TextView label;
+
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        this.tile.iconAlpha = i;
+        this.label.setText(PrefUtils.newBuilder("Saturação ").append(this.tile.iconAlpha).toString());
+        // Progress is divided by 100 because HSV saturation runs from 0 to 1, so 50 gives 0.5, a
+        // half-faded colour. Hue, brightness and opacity are reread from the tile.
+        this.tile.iconView.setBackgroundColor(Color.HSVToColor(
+                (int) this.tile.tileHeight, new float[]{this.tile.iconScale, this.tile.iconAlpha / 100.0F, this.tile.tileWidth / 100.0F}));
+    }
+
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    public SaturationSeekBarListener(CreateTileFromApplicationIcon tile, final TextView textView) {
+        super();
+        this.tile = tile;
+        this.label = textView;
+    }
+}

@@ -1,0 +1,7 @@
+package app.alsanex.settvbox.messaging;
+
+/**
+ * Has no members. TokenSaveListener keeps a reference to one but never reads it.
+ */
+public class TokenHolder {
+}

@@ -1,0 +1,46 @@
+package app.alsanex.settvbox.viewmodels;
+
+import a.n.n;
+import a.n.t;
+
+import android.content.Context;
+
+import app.loader.NotificationLoader;
+import app.model.NotificationState;
+
+public class NotificationsViewModel extends t {
+    public n<NotificationState> notifications;
+
+    /**
+     * The first call binds to the holder shared through NotificationLoader; later calls return at
+     * once.
+     */
+    public void loadNotifications(Context context) {
+
+        if (notifications != null) return;
+
+
+        if (NotificationLoader.notificationsObserver == null) {
+            n<NotificationState> observer;
+            synchronized (NotificationLoader.class) {
+                // obtain value within lock
+                observer = new n<>();
+                NotificationLoader.loadNotifications(observer, context);
+                // end lock
+            }
+            NotificationLoader.notificationsObserver = observer;
+        }
+
+
+        notifications = NotificationLoader.notificationsObserver;
+    }
+
+    /**
+     * When already bound, reloads into the same holder so existing observers receive the new
+     * state. Otherwise it performs the first bind.
+     */
+    public void refreshNotifications(Context context) {
+        if (notifications != null) NotificationLoader.loadNotifications(notifications, context);
+        else loadNotifications(context);
+    }
+}

@@ -1,0 +1,50 @@
+package app.notifications.dialogs;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.view.View;
+import android.widget.Toast;
+
+import a.n.n;
+
+import app.alsanex.settvbox.views.RecadosActivity;
+
+import app.alsanex.settvbox.listeners2.RecadosClickListener;
+import app.loader.NotificationLoader;
+import app.model.Message;
+import app.model.NotificationState;
+import app.alsanex.settvbox.viewmodels.NotificationsViewModel;
+import app.widget.NotificationDbHelper;
+
+public final class DeleteConfirmListener implements View.OnClickListener {
+    public final ConfirmDialog dialog;
+
+    public DeleteConfirmListener(ConfirmDialog confirmDialog) {
+        this.dialog = confirmDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ConfirmDialog dialog = this.dialog;
+        dialog.dismiss();
+        NotificationDialog.OnNotificationDeleteListener listener = ((DeleteConfirmCallback) dialog.listener).notificationDialog.listener;
+        if (listener != null) {
+            RecadosClickListener clickListener = (RecadosClickListener) listener;
+            RecadosActivity activity = clickListener.activity;
+            Message message = clickListener.message;
+            Toast.makeText(activity, "Apagado com sucesso!", 1).show();
+            SQLiteOpenHelper helper = new NotificationDbHelper(activity);
+            long id = message.getId();
+            SQLiteDatabase readableDatabase = helper.getReadableDatabase();
+            readableDatabase.delete("SetTvBox", "rowid = ?", new String[]{String.valueOf(id)});
+            readableDatabase.close();
+            NotificationsViewModel viewModel = activity.viewModel;
+            n<NotificationState> notifications = viewModel.notifications;
+            if (notifications != null) {
+                NotificationLoader.load(notifications, activity);
+            } else {
+                viewModel.loadNotifications(activity);
+            }
+        }
+    }
+}

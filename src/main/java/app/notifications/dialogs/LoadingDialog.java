@@ -1,0 +1,30 @@
+package app.notifications.dialogs;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import app.alsanex.settvbox.R;
+
+public class LoadingDialog extends ProgressDialog {
+    public LoadingDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.loading);
+        setCancelable(false);
+        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    }
+
+    @Override
+    public void setMessage(CharSequence message) {
+        super.setMessage(message);
+        TextView text = (TextView) findViewById(R.id.messageDialog);
+        text.setText(message);
+    }
+}

@@ -1,0 +1,89 @@
+package app.notifications.dialogs;
+
+import a.n.u;
+import a.n.w;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import app.alsanex.settvbox.R;
+
+import app.model.Message;
+import app.model.NotificationType;
+import app.alsanex.settvbox.viewmodels.NotificationsViewModel;
+import app.widget.NotificationDbHelper;
+
+public class NotificationDialog extends a.b.c.g {
+    public w owner;
+    public OnNotificationDeleteListener listener;
+    public Message notification;
+
+    public interface OnNotificationDeleteListener {
+    }
+
+    public NotificationDialog(Context context, Message notification, w owner) {
+        super(context, 0);
+        this.owner = owner;
+        this.notification = notification;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_notification_view);
+        setCancelable(false);
+        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        TextView title = (TextView) findViewById(R.id.msg_title);
+        TextView msg = (TextView) findViewById(R.id.msg);
+        if (!this.notification.isLida()) {
+            this.notification.setLida(true);
+            SQLiteOpenHelper dbHelper = new NotificationDbHelper(getContext());
+            Message notification = this.notification;
+            SQLiteDatabase readableDatabase = dbHelper.getReadableDatabase();
+            ContentValues values = new ContentValues();
+            values.put("TITULO", notification.getRecado());
+            values.put("TIPO_RECADO", notification.getTipo_recado());
+            values.put("DATA", Long.valueOf(notification.getData()));
+            values.put("UID", notification.getUid());
+            values.put("LITA", notification.isLida() ? "true" : "false");
+            values.put("UID_CLIENTE", notification.getUidCliente());
+            values.put("CLIENTE", notification.getCliente());
+            readableDatabase.update("SetTvBox", values, "rowid = ?", new String[]{String.valueOf(notification.getId())});
+            readableDatabase.close();
+            u provider = new u(this.owner);
+            NotificationsViewModel viewModel = (NotificationsViewModel) provider.a(NotificationsViewModel.class);
+            viewModel.refreshNotifications(getContext());
+        }
+        String type = "";
+        switch (NotificationType.valueOf(this.notification.getTipo_recado()).ordinal()) {
+            case 0:
+                type = "Novidades";
+                break;
+            case 1:
+                type = "Cobrança";
+                break;
+            case 2:
+                type = "Lembrete";
+                break;
+            case 3:
+                type = "Manutenção";
+                break;
+        }
+        title.setText(type);
+        msg.setText(this.notification.getRecado());
+        findViewById(R.id.deletar).setOnClickListener(new DeleteRequestListener(this));
+        findViewById(R.id.cancel).setOnClickListener(new NotificationCloseListener(this));
+        // Clears FLAG_NOT_FOCUSABLE and FLAG_ALT_FOCUSABLE_IM so the dialog can take input
+        getWindow().clearFlags(131080);
+    }
+}

@@ -1,0 +1,88 @@
+package app.widget;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import shared.util.PrefUtils;
+
+public class PreferenceStore {
+
+	public final SharedPreferences prefs;
+
+	public PreferenceStore(final Context context) {
+		this.prefs = context.getSharedPreferences("PREFERENCE_DATA", 0);
+	}
+	
+	/**
+	 * The first argument is ignored. Returns null when the key is absent.
+	 */
+	public final String readString(final String unused, final String field) {
+		return prefs.getString(field, null);
+	}
+	
+	public String getLogin() {
+		// A missing login reads as "...".
+		return prefs.getString("login", "...");
+	}
+	
+	public String getString(final String field) {
+		return readString(null, field);
+	}
+
+	public int getInt(final String key) {
+		// A missing key reads as 0, the same as a stored 0.
+		return prefs.getInt(key, 0);
+	}
+	
+	public boolean putInt(final int value, final String key) {
+		final SharedPreferences.Editor edit = prefs.edit();
+		edit.putInt(key, value);
+		// commit writes synchronously. Its result is ignored, so this always returns true.
+		edit.commit();
+		return true;
+	}
+	
+	/**
+	 * A single pass over non-overlapping pairs, so "a,,,b" becomes "a,,b". One leading and one
+	 * trailing comma are removed.
+	 */
+	public static String normalizeList(String list) {
+		list = list.replace(",,", ",");
+		if (list.startsWith(",")) list = list.substring(1);
+		if (list.endsWith(",")) list = list.substring(0, list.length() - 1);
+		return list;
+	}
+	
+	public boolean addItem(String item, String key) {
+		String list = readString(null, key);
+		if (list != null) list = PrefUtils.concat(list, ",", item);
+		else list = item;
+		list = normalizeList(list);
+		return putString(list, key);
+	}
+	
+	public boolean putString(String value, String key) {
+		PrefUtils.putString(prefs, key, value);
+		return true;
+	}
+	
+	public boolean removeItem(String item, String key) {
+		String list = readString(null, key);
+		if (list != null) {
+			// Matching is by substring, so removing "b" also strips the "b," inside "ab,c", giving
+			// "ac".
+			list = list.replace(item + ",", "");
+			if (list.endsWith(item)) list = list.substring(0, list.length() - item.length());
+			list = normalizeList(list);
+		}
+		putString(list, key);
+		return true;
+	}
+	
+	public String[] getList(String key) {
+		String list = readString(null, key);
+		// An absent key gives null. An empty stored string gives one empty element.
+		if (list != null) return list.split(",");
+		else return null;
+	}
+}
