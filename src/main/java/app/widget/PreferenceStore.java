@@ -3,14 +3,15 @@ package app.widget;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import shared.util.PrefUtils;
+import app.util.PrefUtils;
 
 public class PreferenceStore {
 
 	public final SharedPreferences prefs;
+	public final SharedPreferences preferences;
 
 	public PreferenceStore(final Context context) {
-		this.prefs = context.getSharedPreferences("PREFERENCE_DATA", 0);
+		this.preferences = this.prefs = context.getSharedPreferences("PREFERENCE_DATA", 0);
 	}
 	
 	/**
@@ -18,6 +19,10 @@ public class PreferenceStore {
 	 */
 	public final String readString(final String unused, final String field) {
 		return prefs.getString(field, null);
+	}
+	
+	public final String getString(final String unused, final String field) {
+		return readString(unused, field);
 	}
 	
 	public String getLogin() {

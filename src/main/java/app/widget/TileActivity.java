@@ -60,10 +60,10 @@ public class TileActivity extends Activity {
 			// Icon size as a fraction of tile height. It is 0.67 when AppIconSize matches none of
 			// the names below.
 			double scale = 0.67;
-			if (size.equals("small")) scale = 0.5;
-			if (size.equals("medium")) scale = 0.55;
-			if (size.equals("large")) scale = 0.62;
-			if (size.equals("extralarge")) scale = 0.75;
+			if (size.equals("pequeno")) scale = 0.5;
+			if (size.equals("médio")) scale = 0.55;
+			if (size.equals("Grande")) scale = 0.62;
+			if (size.equals("extra grande")) scale = 0.75;
 
 			Drawable icon;
 			// getIdentifier returns 0 when no drawable of that name exists. A match wins over

@@ -36,13 +36,15 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.firebase.firestore.FirebaseFirestore;
+
 import app.alsanex.settvbox.manager.CustomDigitalClock;
 import app.alsanex.settvbox.views.ClockFullScreen;
 import app.alsanex.settvbox.views.LoginActivity;
 import app.alsanex.settvbox.views.RecadosActivity;
 import app.alsanex.settvbox.views.SetWallpaper;
 
-import common.ui.menu.helpers.PrefUtils;
+import app.util.PrefUtils;
 
 import launcher.utils.ColorUtils;
 
@@ -56,6 +58,7 @@ import app.alsanex.settvbox.listeners.DeviceStatusObserver;
 import app.alsanex.settvbox.listeners.ExportConfigClickListener;
 import app.alsanex.settvbox.listeners.FirestoreCheckCallback;
 import app.alsanex.settvbox.listeners.ImportExportClickListener;
+import app.alsanex.settvbox.listeners.LinkOpenListener;
 import app.alsanex.settvbox.listeners.LockStateObserver;
 import app.alsanex.settvbox.listeners.MainMenuCallback;
 import app.alsanex.settvbox.listeners.MainMenuClickListener;
@@ -120,6 +123,7 @@ public class MainActivity extends j {
     public Runnable hideQuickViewTask;
     public String pendingPackage = "";
     public Boolean wallpaperSet = false;
+    public Boolean deviceChecked = false;
 
     public static class ItemPagerAdapter extends a.u.a.a_2 {
 
@@ -320,6 +324,25 @@ public class MainActivity extends j {
         if (obs != null) ClientLoader.loadClient(obs, this);
     }
 
+    public boolean isAppInstalled(String packageName) {
+        try {
+            getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Opens the download link of the "App/<name>" document, as OpenSDownloads does for
+     * "App/Current".
+     */
+    public void installMissingApp(String name) {
+        LoadingDialog loadingDialog = new LoadingDialog(this);
+        loadingDialog.show();
+        FirebaseFirestore.b().a("App").a(name).a().c(c.c.a.b.j.j.a, new LinkOpenListener(this, loadingDialog));
+    }
+
     /*
      * QuickView
      *
@@ -405,11 +428,11 @@ public class MainActivity extends j {
         // Quick view is closed on every Back before the edit-mode handling.
         closeQuickViewAndRequestLastFocusedItem(null);
 
-        // The first Back while editing sets editLayoutFinished to 1. Once editMode is 0 with that
+        // The first Back while editing leaves edit mode and sets editLayoutFinished to 1. Once editMode is 0 with that
         // flag still 1, Back shows the edit menu. "Finished Editing" clears the flag, so later
         // Backs only close quick view.
         if (editMode == 1 && editLayoutFinished == 0) {
-            enableEditMode();
+            editMode = 0;
             editLayoutFinished = 1;
         } else if (editMode == 0 && editLayoutFinished == 1) {
             View v = LayoutInflater.from(this).inflate(R.layout.dialog_menu_list, null);

@@ -31,7 +31,7 @@ public final class DeleteConfirmListener implements View.OnClickListener {
         if (listener != null) {
             RecadosClickListener clickListener = (RecadosClickListener) listener;
             RecadosActivity activity = clickListener.activity;
-            Message message = clickListener.message;
+            Message message = clickListener.model;
             Toast.makeText(activity, "Apagado com sucesso!", 1).show();
             SQLiteOpenHelper helper = new NotificationDbHelper(activity);
             long id = message.getId();
@@ -41,7 +41,7 @@ public final class DeleteConfirmListener implements View.OnClickListener {
             NotificationsViewModel viewModel = activity.viewModel;
             n<NotificationState> notifications = viewModel.notifications;
             if (notifications != null) {
-                NotificationLoader.load(notifications, activity);
+                NotificationLoader.loadNotifications(notifications, activity);
             } else {
                 viewModel.loadNotifications(activity);
             }

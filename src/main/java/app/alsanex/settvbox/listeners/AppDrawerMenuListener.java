@@ -51,10 +51,10 @@ public final class AppDrawerMenuListener implements SecurityDialog.OnSecurityRes
 
         // Names the list being opened. The drawer screen receives it as the AppList extra.
         mainActivity.pendingPackage = "SettingsList";
-        String[] apps = mainActivity.settings.getStringArray("SettingsList");
+        String[] apps = mainActivity.settings.getList("SettingsList");
         // An empty first entry means no app is set. System settings open, or the drawer list if
         // the device has no settings screen.
-        if (apps[0].toString() == "") {
+        if (apps[0].toString().equals("")) {
             Intent intent1 = new Intent("android.settings.SETTINGS");
             try {
                 mainActivity.startActivityForResult(intent1, 0);
@@ -76,7 +76,7 @@ public final class AppDrawerMenuListener implements SecurityDialog.OnSecurityRes
             catch (PackageManager.NameNotFoundException e)
             {
                 // An uninstalled package is dropped from the list and nothing launches.
-                mainActivity.settings.removeApp(packageName, pendingPackage);
+                mainActivity.settings.removeItem(packageName, pendingPackage);
                 isInstalled = false;
             }
             if(isInstalled){

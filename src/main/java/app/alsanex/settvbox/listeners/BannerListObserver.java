@@ -37,15 +37,15 @@ public final class BannerListObserver implements Observer {
             adapter.items = items;
             // tell the pager and the other observers that the data changed
             synchronized (adapter) {
-                DataSetObserver observer = adapter.observer;
+                DataSetObserver observer = adapter.b;
                 if (observer != null) {
                     observer.onChanged();
                 }
             }
-            adapter.observable.notifyChanged();
+            adapter.a.notifyChanged();
             activity.viewPager.setAdapter(adapter);
             activity.viewPager.setCurrentItem(0);
-            activity.drawPageDots(activity.dotsLayout, adapter.getCount(), 0);
+            activity.drawPageDots(activity.dotsLayout, adapter.b(), 0);
             ViewPager pager = activity.viewPager;
             BannerPageChangeListener listener = new BannerPageChangeListener(activity, adapter);
             // The pager's listener list is created on first use. Each banner list that arrives
@@ -56,7 +56,7 @@ public final class BannerListObserver implements Observer {
             pager.j0.add(listener);
             // The auto-scroll task wraps at the new count and first runs 8 seconds after the list
             // arrives.
-            activity.hideQuickViewTask = new BannerAutoScrollTask(activity, adapter.getCount());
+            activity.hideQuickViewTask = new BannerAutoScrollTask(activity, adapter.b());
             activity.handler.postDelayed(activity.hideQuickViewTask, 8000L);
             // Pager and dots are shown whenever a list arrives, regardless of the state's
             // visibility.

@@ -24,7 +24,7 @@ public class BannerPageChangeListener implements ViewPager.h{
         // Redraws the dots for the newly selected page, one dot per adapter item. Any failure is
         // swallowed, so paging carries on.
         try{
-            activity.drawPageDots(activity.dotsLayout, adapter.getCount(), i);
+            activity.drawPageDots(activity.dotsLayout, adapter.b(), i);
         } catch (Exception ex){
 
         }

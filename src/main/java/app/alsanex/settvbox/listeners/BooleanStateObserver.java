@@ -25,7 +25,7 @@ public final class BooleanStateObserver implements Observer {
         // On true the client loads into the view model's client data. False, or no client data
         // yet, does nothing.
         if (b) {
-            final a.n.n<ClientState> clientData = activity.tilesViewModel.clientData;
+            final a.n.n<ClientState> clientData = activity.tilesViewModel.recados;
             if(clientData != null)
                 ClientLoader.loadClient(clientData, activity);
         }

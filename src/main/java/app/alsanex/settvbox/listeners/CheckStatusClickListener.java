@@ -24,9 +24,9 @@ public final class CheckStatusClickListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         dialog.show();
-        a.n.n<ClientState> client = activity.tilesViewModel.client;
+        a.n.n<ClientState> client = activity.tilesViewModel.recados;
         if (client != null) {
-            ClientLoader.observe(client, activity);
+            ClientLoader.loadClient(client, activity);
         }
         // The toast uses MainActivity.instance rather than the activity field.
         Toast.makeText(MainActivity.instance, "Verificando...", Toast.LENGTH_SHORT).show();

@@ -31,14 +31,17 @@ public final class MainMenuCallback implements SecurityDialog.OnSecurityResultLi
             dialog.setContentView(dialogView);
             // Color 0 is fully transparent, so only the layout's own background shows.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            Button editButton = (Button) dialog.findViewById(R.id.item1);
+            editButton.setText("Editar layout");
+            editButton.setOnClickListener(new MainMenuClickListener(activity, dialog));
             Button appearanceButton = (Button) dialog.findViewById(R.id.item2);
             appearanceButton.setText("Apar\u00eancia");
             appearanceButton.setVisibility(View.VISIBLE);
-            appearanceButton.setOnClickListener(new AppearanceClickListener(activity, dialog));
+            appearanceButton.setOnClickListener(new LauncherAppearanceClickListener(activity, dialog));
             Button wallpaperButton = (Button) dialog.findViewById(R.id.item3);
             wallpaperButton.setText("Papel de parede");
             wallpaperButton.setVisibility(View.VISIBLE);
-            wallpaperButton.setOnClickListener(new WallpaperClickListener(activity, dialog));
+            wallpaperButton.setOnClickListener(new ReadStoragePermissionClickListener(activity, dialog));
             Button defaultLauncherButton = (Button) dialog.findViewById(R.id.item4);
             defaultLauncherButton.setText("Definir inicializador padr\u00e3o (compatibilidade limitada)");
             defaultLauncherButton.setVisibility(View.VISIBLE);
@@ -46,7 +49,8 @@ public final class MainMenuCallback implements SecurityDialog.OnSecurityResultLi
             Button configButton = (Button) dialog.findViewById(R.id.item5);
             configButton.setText("Importar/Exportar configura\u00e7\u00e3o do iniciador");
             configButton.setVisibility(View.VISIBLE);
-            configButton.setOnClickListener(new LauncherConfigClickListener(activity, dialog));
+            configButton.setOnClickListener(new WriteStoragePermissionClickListener(activity, dialog));
+            dialog.show();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import app.alsanex.settvbox.MainActivity;
 
 /**
- * A touch-down while quickViewOpen is 1 closes the quick view.
+ * A touch-down while quickViewVisible is 1 closes the quick view.
  */
 public final class MainTouchListener implements View.OnTouchListener {
     public final MainActivity activity;
@@ -17,7 +17,7 @@ public final class MainTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        if (MainActivity.quickViewOpen == 1 && event.getAction() == MotionEvent.ACTION_DOWN) {
+        if (MainActivity.quickViewVisible == 1 && event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.closeQuickViewAndRequestLastFocusedItem(null);
         }
         // Returns false so the touch still reaches the view's normal handling.

@@ -20,7 +20,7 @@ public final class AppLongClickListener implements AdapterView.OnItemLongClickLi
         // This launcher's own entry gets no menu, so it cannot be hidden.
         if (!packageName.equals(activity.getPackageName())) {
             SecurityDialog securityDialog = new SecurityDialog(activity);
-            securityDialog.resultListener = new AppMenuDialogListener(activity, view, position, packageName);
+            securityDialog.listener = new AppMenuDialogListener(activity, view, position, packageName);
             securityDialog.show();
         }
 

@@ -45,7 +45,7 @@ public final class AppMenuDialogListener implements SecurityDialog.OnSecurityRes
             hideButton.setText("Ocultar aplicativo");
             hideButton.setVisibility(View.VISIBLE);
             hideButton.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(R.drawable.remove_tile), null, null, null);
-            hideButton.setOnClickListener(new HideAppClickListener(activity, packageName, dialog));
+            hideButton.setOnClickListener(new HiddenAppClickListener(activity, packageName, dialog));
 
             Button unhideButton = (Button) dialog.findViewById(R.id.item6_lastitem_thishasdifferent_bg);
             unhideButton.setText("Reexibir todos os aplicativos");

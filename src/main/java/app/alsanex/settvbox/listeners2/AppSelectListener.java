@@ -17,15 +17,15 @@ import app.alsanex.settvbox.views.AddRemoveAppsActivity;
               // A listed app is removed and tinted red. Any other app is removed before being
               // added, so it is never stored twice, and is tinted green.
               if(java.util.Arrays.asList(activity.hiddenApps).contains(appName)) {
-                  activity.hiddenAppsStore.removeFromList(appName, activity.appListName);
+                  activity.hiddenAppsStore.removeItem(appName, activity.appListName);
                   view.setBackgroundColor(android.graphics.Color.parseColor("#BFFF7F7F"));
                   // Reread after each change so the next click and the adapter see the stored
                   // list.
                   activity.hiddenApps = activity.hiddenAppsStore.getList(activity.appListName);
               }
               else {
-                  activity.hiddenAppsStore.removeFromList(appName, activity.appListName);
-                  activity.hiddenAppsStore.addToList(appName, activity.appListName);
+                  activity.hiddenAppsStore.removeItem(appName, activity.appListName);
+                  activity.hiddenAppsStore.addItem(appName, activity.appListName);
                   view.setBackgroundColor(android.graphics.Color.parseColor("#BF90EE90")); // light green
                   activity.hiddenApps = activity.hiddenAppsStore.getList(activity.appListName);
               }

@@ -152,9 +152,9 @@ public class AppTileClickListener implements AdapterView.OnItemClickListener {
             colorSpinner.setOnItemSelectedListener(new BgColorSelectedListener(host, sizeSpinner, bitmap));
 
             // remember the current values of this tile before overwriting them
-            host.previousImageOnTile = host.settings.getString(host.tileId + "ImageOnTile");
-            host.previousBgColor = host.settings.getInt(host.tileId + "AppIconBGcolor");
-            host.previousIconSize = host.settings.getString(host.tileId + "AppIconSize");
+            host.iconPath = host.settings.getString(host.tileId + "ImageOnTile");
+            host.unusedIndex = host.settings.getInt(host.tileId + "AppIconBGcolor");
+            host.iconName = host.settings.getString(host.tileId + "AppIconSize");
 
             SharedPreferences.Editor editor = host.settings.preferences.edit();
             editor.putString(host.tileId + "ImageOnTile", packageName);
@@ -195,8 +195,8 @@ public class AppTileClickListener implements AdapterView.OnItemClickListener {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             // Not cancelable, so only OK or CANCEL closes the dialog.
             dialog.setCancelable(false);
-            ((Button) dialog.findViewById(R.id.OK)).setOnClickListener(new TileOkClickListener(host, colorSpinner, packageName, dialog));
-            ((Button) dialog.findViewById(R.id.CANCEL)).setOnClickListener(new TileCancelClickListener(host, dialog));
+            ((Button) dialog.findViewById(R.id.OK)).setOnClickListener(new TileSaveClickListener(host, colorSpinner, packageName, dialog));
+            ((Button) dialog.findViewById(R.id.CANCEL)).setOnClickListener(new TileImageSaveClickListener(host, dialog));
             dialog.show();
         }
     }

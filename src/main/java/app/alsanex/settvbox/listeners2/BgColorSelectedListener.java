@@ -8,7 +8,7 @@ import android.widget.Spinner;
 
 import app.alsanex.settvbox.R;
 import app.alsanex.settvbox.views.CreateTileFromApplicationIcon;
-import tools.colors.ColorUtils;
+import launcher.utils.ColorUtils;
 
 import java.util.Random;
 

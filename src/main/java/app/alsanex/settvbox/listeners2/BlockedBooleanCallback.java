@@ -13,7 +13,7 @@ public final class BlockedBooleanCallback implements a.n.o {
      */
     public final void a(Object arg) {
         if ((Boolean) arg) {
-            a.n.n<ClientState> clientState = this.activity.viewModel.clientState;
+            a.n.n<ClientState> clientState = this.activity.viewModel.recados;
             if (clientState != null) {
                 ClientLoader.loadClient(clientState, this.activity);
             }

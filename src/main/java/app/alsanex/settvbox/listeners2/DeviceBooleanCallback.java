@@ -13,7 +13,7 @@ public final class DeviceBooleanCallback implements a.n.o {
      */
     public final void a(Object arg) {
         if ((Boolean) arg) {
-            a.n.n<ClientState> cs = this.activity.viewModel.clientState;
+            a.n.n<ClientState> cs = this.activity.viewModel.recados;
             if (cs != null) {
                 ClientLoader.loadClient(cs, this.activity);
             }

@@ -22,8 +22,8 @@ public final class HiddenAppClickListener implements View.OnClickListener {
             try {
                 // Removed first, then added, so a package already hidden is not listed twice
                 // before the activity is recreated.
-                activity.store.removeFromList(packageName, "HiddenAppsList");
-                activity.store.addToList(packageName, "HiddenAppsList");
+                activity.store.removeItem(packageName, "HiddenAppsList");
+                activity.store.addItem(packageName, "HiddenAppsList");
                 activity.recreate();
             } catch (ActivityNotFoundException ignored) {
             }

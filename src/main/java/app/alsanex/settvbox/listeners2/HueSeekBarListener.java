@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.alsanex.settvbox.views.CreateTileFromApplicationIcon;
-import common.shared.helpers.util.PrefUtils;
+import app.util.PrefUtils;
 
 /**
  * Hue bar for the tile background preview. The saturation, brightness and opacity bars use the

@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import app.model.AppEntry;
 import app.alsanex.settvbox.views.CreateTileFromApplicationIcon;
-import common.shared.helpers.util.PrefUtils;
+import app.util.PrefUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -7,7 +7,7 @@ import app.alsanex.settvbox.views.AddRemoveAppsActivity;
 
 import app.model.AppEntry;
 
-import app.util.Outlines;
+import app.util.PrefUtils;
 
 /**
  * Fills activity.apps from launcher and leanback launcher activities, minus the stored list, then
@@ -27,9 +27,9 @@ public final class LoadAppsTask implements Runnable {
         String[] hiddenApps2 = activity.hiddenAppsStore.getList(activity.prefsKey);
        activity.packageManager = activity.getPackageManager();
        activity.apps = new java.util.ArrayList();
-        Intent i = Outlines.newIntent("android.intent.action.MAIN", null, "android.intent.category.LAUNCHER");
+        Intent i = PrefUtils.newIntent("android.intent.action.MAIN", null, "android.intent.category.LAUNCHER");
         java.util.List list = activity.packageManager.queryIntentActivities(i, 0);
-        Intent i2 = Outlines.newIntent("android.intent.action.MAIN", null, "android.intent.category.LEANBACK_LAUNCHER");
+        Intent i2 = PrefUtils.newIntent("android.intent.action.MAIN", null, "android.intent.category.LEANBACK_LAUNCHER");
         java.util.List list2 = activity.packageManager.queryIntentActivities(i2, 0);
         String ResolvePackageName = ((android.content.pm.ResolveInfo)list.get(0)).resolvePackageName;
         // An app found by both queries gives two ResolveInfo objects, so packages are deduplicated

@@ -8,8 +8,8 @@ public final class RefreshRecadosTask implements java.lang.Runnable {
     @Override
     public final void run() {
         RecadosActivity activity = this.activity;
-        // loadRecados returns early once bound, so repeated runs do not reload.
-        activity.viewModel.loadRecados(activity);
+        // loadNotifications returns early once bound, so repeated runs do not reload.
+        activity.viewModel.loadNotifications(activity);
     }
 
     public RefreshRecadosTask(RecadosActivity activity) {

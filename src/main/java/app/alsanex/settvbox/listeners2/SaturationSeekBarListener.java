@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.alsanex.settvbox.views.CreateTileFromApplicationIcon;
-import common.shared.helpers.util.PrefUtils;
+import app.util.PrefUtils;
 
 public class SaturationSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final CreateTileFromApplicationIcon tile;

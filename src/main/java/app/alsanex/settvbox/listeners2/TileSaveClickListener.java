@@ -35,8 +35,8 @@ public final class TileSaveClickListener implements View.OnClickListener {
         }
 
         // Remove then add keeps the app listed once on this tile.
-        tile.settings.removeFromList(selection, tile.tileId + "AppList");
-        tile.settings.addToList(selection, tile.tileId + "AppList");
+        tile.settings.removeItem(selection, tile.tileId + "AppList");
+        tile.settings.addItem(selection, tile.tileId + "AppList");
         Intent intent = tile.getIntent();
         // The caller gets the tile id back as a string extra.
         intent.putExtra("TileID", "" + tile.tileId);

@@ -18,7 +18,7 @@ public final class UnhideAllClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // clear the list of hidden apps and rebuild the screen
-        SharedPreferences.Editor editor = activity.settings.preferences.edit();
+        SharedPreferences.Editor editor = activity.store.preferences.edit();
         // An empty string stands for "no hidden apps".
         editor.putString("HiddenAppsList", "");
         // commit() writes synchronously, so the recreated activity already reads the cleared list.

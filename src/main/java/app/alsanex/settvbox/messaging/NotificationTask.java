@@ -6,7 +6,7 @@ import app.alsanex.settvbox.MainActivity;
 import app.alsanex.settvbox.servicos.MyFireBaseMessagingService;
 
 /**
- * When run, passes the service's title, body, image URL and click action, plus
+ * When run, passes the service's message, message type, user id and client name, plus
  * MainActivity.instance and the service itself, to f_2.V.
  */
 public final class NotificationTask implements java.lang.Runnable {
@@ -15,7 +15,7 @@ public final class NotificationTask implements java.lang.Runnable {
     @Override
     public final void run() {
         MyFireBaseMessagingService service = this.service;
-        f_2.V(MainActivity.instance, service.title, service.body, service.imageUrl, service.clickAction, service);
+        f_2.V(MainActivity.instance, service.message, service.messageType, service.userId, service.clientName, service);
     }
 
     public NotificationTask(MyFireBaseMessagingService service) {

@@ -7,7 +7,7 @@ import android.content.Context;
 
 import app.loader.ClientLoader;
 import app.model.ClientState;
-import app.util.Outlines;
+import app.util.PrefUtils;
 
 import c.c.a.b.j.i;
 import c.c.c.u.a0.n0;
@@ -60,7 +60,7 @@ public class ClientStatusViewModel extends t {
                 for (int index = 0; index < fieldsAndValues.size(); index += 2) {
                     Object fieldName = fieldsAndValues.get(index);
                     if (!(fieldName instanceof String) && !(fieldName instanceof k)) {
-                        throw new IllegalArgumentException(Outlines.newStringBuilder("Excepted field name at argument position ")
+                        throw new IllegalArgumentException(PrefUtils.newBuilder("Excepted field name at argument position ")
                                 .append(index + 1 + 1).append(" but got ").append(fieldName)
                                 .append(" in call to update.  The arguments to update should alternate between field names and values")
                                 .toString());
@@ -88,7 +88,7 @@ public class ClientStatusViewModel extends t {
                             fieldPath = k.a(path.split("\\.", -1));
                         } catch (IllegalArgumentException e) {
                             // Rewraps the failure with the offending path so the message names it.
-                            throw new IllegalArgumentException(Outlines.concat("Invalid field path (", path,
+                            throw new IllegalArgumentException(PrefUtils.concat("Invalid field path (", path,
                                     "). Paths must not be empty, begin with '.', end with '.', or contain '..'"));
                         }
                     } else {

@@ -68,7 +68,7 @@ public class RecadosActivity extends j {
         BottomSheetBehavior<?> bottomSheetBehavior = (BottomSheetBehavior<?>) behavior;
 
         // Recycler view
-        this.adapter = new NotificationAdapter( this, new ArrayList<NotificationState>() );
+        this.adapter = new NotificationAdapter( this, new ArrayList<>() );
 
         this.progressLayout = findViewById(R.id.lyt_progress);
         this.listLayout = findViewById(R.id.listaLayout);

@@ -1,0 +1,62 @@
+// Stand-in for androidx MutableLiveData (obfuscated a.n.n): d observe, h postValue.
+package a.n;
+
+import a.b.c.j;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Delivery follows the owner's lifecycle: an observer gets values only while its owner is
+ * started, gets the latest value it has not seen when the owner (re)starts or when it subscribes
+ * to a started owner, gets each value at most once, and is dropped when the owner is destroyed.
+ * Main thread only, except h.
+ */
+public class n<T> {
+    private final List<Binding> bindings = new ArrayList<>();
+    private Object value;
+    private int version = -1;
+
+    /** Observes for as long as the owner lives. */
+    public void d(j owner, o observer) {
+        if (owner.isLifecycleDestroyed()) return;
+        Binding binding = new Binding(owner, observer);
+        bindings.add(binding);
+        owner.addLifecycleWatcher(binding);
+        binding.run();
+    }
+
+    /** From any thread: the value is set and delivered later, on the main thread. */
+    public void h(T newValue) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            value = newValue;
+            version++;
+            for (Binding binding : new ArrayList<>(bindings)) binding.run();
+        });
+    }
+
+    /** Run on each owner change and on each new value. */
+    private final class Binding implements Runnable {
+        final j owner;
+        final o observer;
+        int seen = -1;
+
+        Binding(j owner, o observer) {
+            this.owner = owner;
+            this.observer = observer;
+        }
+
+        @Override
+        public void run() {
+            if (owner.isLifecycleDestroyed()) {
+                bindings.remove(this);
+            } else if (owner.isLifecycleStarted() && seen < version) {
+                seen = version;
+                observer.a(value);
+            }
+        }
+    }
+}

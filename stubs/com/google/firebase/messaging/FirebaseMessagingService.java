@@ -1,0 +1,16 @@
+// Stand-in for FirebaseMessagingService: a bound-less Service; a test delivers a message by calling f(message).
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    /** onMessageReceived; nothing in the base. */
+    public void f(c.c.c.a0.f0 message) {}
+}
