@@ -1,0 +1,279 @@
+package app.alsanex.settvbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.EditText;
+
+import app.alsanex.settvbox.views.BloqueadoActivity;
+import app.alsanex.settvbox.views.DeviceNotActivity;
+import app.alsanex.settvbox.views.LoginActivity;
+import app.loader.ClientLoadListener;
+import app.notifications.dialogs.ConfirmDialog;
+import app.model.ClientState;
+import app.widget.DocumentMaskWatcher;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+public class AccountJobsTest extends AppTest {
+    static final String DOC = "12345678909";
+
+    /** The value the Realtime Database holds at a path, read the way the app reads it. */
+    static Object rtdb(String first, String second) {
+        AtomicReference<Object> value = new AtomicReference<>();
+        c.c.c.p.h.a().b().b(first).b(second).a(new c.c.c.p.p() {
+            @Override
+            public void b(c.c.c.p.b_2 snapshot) {
+                value.set(snapshot.a() ? snapshot.a.m.getValue() : null);
+            }
+
+            @Override
+            public void a(c.c.c.p.c_2 error) {
+            }
+        });
+        idle();
+        return value.get();
+    }
+
+    String savedLogin() {
+        return context.getSharedPreferences("PREFERENCE_DATA", Context.MODE_PRIVATE).getString("login", "...");
+    }
+
+    void setNetwork(boolean up) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(up ? org.robolectric.shadows.ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    @Test
+    public void loginSavesAKnownDocumentAndOpensTheHome() {
+        putClient(DOC, false);
+        LoginActivity login = start(LoginActivity.class);
+        EditText field = login.documentLayout.getEditText();
+        field.setText(DOC);
+        assertEquals("123.456.789-09", field.getText().toString());
+
+        login.onLogin(null);
+        idle();
+        assertEquals(DOC, savedLogin());
+        assertEquals(".MainActivity", startedClass(login));
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void loginRefusesABlankAndAnUnknownDocument() {
+        LoginActivity login = start(LoginActivity.class);
+        login.onLogin(null);
+        assertEquals("Entre com seu documento", ShadowToast.getTextOfLatestToast());
+
+        login.documentLayout.getEditText().setText("98765432100");
+        login.onLogin(null);
+        idle();
+        assertEquals("Cadastro não encontrado, tente novamente", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.loadingDialog.isShowing());
+        assertFalse(login.isFinishing());
+        assertNull(nextStarted(login));
+        assertEquals("...", savedLogin());
+    }
+
+    @Test
+    public void documentMaskFollowsCpfCnpjAndDeletion() {
+        EditText field = new EditText(context);
+        field.addTextChangedListener(new DocumentMaskWatcher(field));
+        field.setText("12345678909");
+        assertEquals("123.456.789-09", field.getText().toString());
+        field.setText("11222333000181");
+        assertEquals("11.222.333/0001-81", field.getText().toString());
+        // Deleting a digit drops the separators instead of keeping dangling ones.
+        field.setText("11.222.333/0001-8");
+        assertEquals("1122233300018", field.getText().toString());
+    }
+
+    @Test
+    public void unregisteredDeviceGoesToDeviceNotActivity() {
+        login(DOC);
+        MainActivity main = start(MainActivity.class);
+        assertEquals(".views.DeviceNotActivity", startedClass(main));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void blockedClientGoesToBloqueadoActivity() {
+        login(DOC);
+        putClient(DOC, true);
+        MainActivity main = start(MainActivity.class);
+        assertEquals(".views.BloqueadoActivity", startedClass(main));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void activeClientStoresTheDeviceTokenAndOpensTheMissingSmartTvLink() {
+        login(DOC);
+        putClient(DOC, false);
+        putLink("SmartTv", "http://smarttv.example/app.apk");
+        MainActivity main = start(MainActivity.class);
+
+        Intent link = nextStarted(main);
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("http://smarttv.example/app.apk", link.getDataString());
+        assertFalse(main.isFinishing());
+        String token = FirebaseMessaging.b.get();
+        assertNotNull(token);
+        assertEquals(Map.of("token", token), rtdb("Tokens", DOC));
+    }
+
+    @Test
+    public void noNetworkOffersARetryThatChecksAgain() {
+        setNetwork(false);
+        MainActivity main = startHome();
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Não há conexão com a internet.", shadowOf(alert).getMessage().toString());
+        assertFalse(shadowOf(alert).isCancelable());
+
+        setNetwork(true);
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(alert.isShowing());
+        assertTrue(main.deviceChecked);
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void deviceNotActivityChecksAgainAndLetsARegisteredClientIn() {
+        login(DOC);
+        DeviceNotActivity screen = start(DeviceNotActivity.class);
+        screen.onBackPressed();
+        assertEquals("Conta não cadastrada", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+
+        putClient(DOC, false);
+        screen.onVerificar(null);
+        idle();
+        assertEquals(".MainActivity", startedClass(screen));
+    }
+
+    @Test
+    public void deviceNotActivityWarnsOnTheFirstMissAndGoesToLoginOnTheSecond() {
+        login(DOC);
+        DeviceNotActivity screen = start(DeviceNotActivity.class);
+        assertTrue(screen.verifying);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(nextStarted(screen));
+
+        screen.onVerificar(null);
+        idle();
+        assertEquals(".views.LoginActivity", startedClass(screen));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void bloqueadoActivityLetsAnUnblockedClientIn() {
+        login(DOC);
+        putClient(DOC, true);
+        BloqueadoActivity screen = start(BloqueadoActivity.class);
+        screen.onBackPressed();
+        assertEquals("Conta bloqueada", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(screen));
+
+        putClient(DOC, false);
+        screen.onVerificar(null);
+        idle();
+        assertEquals(".MainActivity", startedClass(screen));
+        assertEquals("Seu aparelho esta livre para o uso", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void remoteBlockSwapsHomeAndBlockScreen() {
+        MainActivity main = startHome();
+        c.c.c.p.h.a().b().b("App").b("livre").d(true);
+        idle();
+        assertEquals(".BlockActivity", startedClass(main));
+        assertTrue(main.isFinishing());
+
+        BlockActivity block = start(BlockActivity.class);
+        block.onBackPressed();
+        assertEquals("App bloqueado", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(block));
+        c.c.c.p.h.a().b().b("App").b("livre").d(false);
+        idle();
+        assertEquals(".MainActivity", startedClass(block));
+        assertTrue(block.isFinishing());
+    }
+
+    @Test
+    public void homeMarksTheClientOnlineOnResumeAndOfflineOnPause() {
+        MainActivity main = startHome();
+        idle();
+        assertEquals(true, FirebaseFirestore.get("Clientes", DOC).get("online"));
+        assertEquals(true, rtdb("Online", DOC));
+
+        main.onPause();
+        idle();
+        assertEquals(false, FirebaseFirestore.get("Clientes", DOC).get("online"));
+        assertEquals(false, rtdb("Online", DOC));
+    }
+
+    @Test
+    public void changedFlagReloadsTheClientAndIsCleared() {
+        MainActivity main = startHome();
+        putClient(DOC, true);
+        c.c.c.p.h.a().b().b("Changed").b(DOC).d(true);
+        idle();
+        assertEquals(".views.BloqueadoActivity", startedClass(main));
+        assertNull(rtdb("Changed", DOC));
+    }
+
+    @Test
+    public void clientLoadListenerTellsTheThreeOutcomesApart() {
+        login(DOC);
+        putClient(DOC, true);
+        c.c.a.b.j.i<Object> failed = new c.c.a.b.j.i<>();
+        failed.setException(new Exception("offline"));
+        ClientState state = publish(failed.a_5);
+        assertNull(state.getCliente());
+        assertFalse(state.isAparelhoNaoCadastrado());
+        assertEquals(View.VISIBLE, state.getFalhaVisibility());
+
+        state = publish(FirebaseFirestore.b().a("Clientes").a("00000000000").a());
+        assertNull(state.getCliente());
+        assertTrue(state.isAparelhoNaoCadastrado());
+        assertEquals(View.GONE, state.getListaVisibility());
+
+        state = publish(FirebaseFirestore.b().a("Clientes").a(DOC).a());
+        assertTrue(state.getCliente().isBloqueado());
+        assertEquals(DOC, state.getCliente().getCpf_cnpj());
+        assertFalse(state.isAparelhoNaoCadastrado());
+        assertEquals(View.VISIBLE, state.getListaVisibility());
+        assertEquals(View.GONE, state.getFalhaVisibility());
+    }
+
+    ClientState publish(c.c.a.b.j.h<?> task) {
+        DeviceNotActivity owner = start(DeviceNotActivity.class);
+        a.n.n<ClientState> holder = new a.n.n<>();
+        AtomicReference<ClientState> published = new AtomicReference<>();
+        holder.d(owner, value -> published.set((ClientState) value));
+        new ClientLoadListener(new ClientState(), holder).a(task);
+        idle();
+        return published.get();
+    }
+}
