@@ -2,6 +2,7 @@ package app.alsanex.settvbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Typeface;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -132,9 +134,10 @@ public class HomeScreenTest extends AppTest {
         assertEquals(ClockFullScreen.class.getName(), full.getComponent().getClassName());
         assertEquals(View.INVISIBLE, main.findViewById(R.id.activity_home).getVisibility());
 
+        prefs().edit().putString("0dcFont", "Digital").commit();
         ClockFullScreen screen = start(ClockFullScreen.class, full);
-        TextView date = screen.findViewById(R.id.clock);
-        assertNotNull(date.getTypeface());
+        TextView fullClock = screen.findViewById(R.id.clock);
+        assertNotEquals(Typeface.DEFAULT, fullClock.getTypeface());
         assertTrue(findDateLine(screen.getWindow().getDecorView()).contains("DE"));
         screen.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
