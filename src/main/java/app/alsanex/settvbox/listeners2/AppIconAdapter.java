@@ -40,15 +40,15 @@ public class AppIconAdapter extends ArrayAdapter<AppEntry> {
         TextView nameView = convertView.findViewById(R.id.item_app_name);
         nameView.setText(activity.apps.get(position).name);
 
-        // A missing setting counts as "Grande". Any value other than the three checked here leaves
+        // A missing setting counts as "Large". Any value other than the three checked here leaves
         // the layout's text appearance unchanged.
-        if (activity.settings.readString(null, "mainAppDraw_gridview_textsize") == null || activity.settings.readString(null, "mainAppDraw_gridview_textsize").equals("Grande")) {
+        if (activity.settings.readString(null, "mainAppDraw_gridview_textsize") == null || activity.settings.readString(null, "mainAppDraw_gridview_textsize").equals("Large")) {
             labelView.setTextAppearance(activity.activity, android.R.style.TextAppearance_Large);
         }
-        if ("médio".equals(activity.settings.readString(null, "mainAppDraw_gridview_textsize"))) {
+        if ("Medium".equals(activity.settings.readString(null, "mainAppDraw_gridview_textsize"))) {
             labelView.setTextAppearance(activity.activity, android.R.style.TextAppearance_Medium);
         }
-        if ("pequeno".equals(activity.settings.readString(null, "mainAppDraw_gridview_textsize"))) {
+        if ("Small".equals(activity.settings.readString(null, "mainAppDraw_gridview_textsize"))) {
             labelView.setTextAppearance(activity.activity, android.R.style.TextAppearance_Small);
         }
         // Set after setTextAppearance, which can replace the text colour, so labels always end up
