@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -34,42 +33,19 @@ import launcher.utils.ColorUtils;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNativeBitmapFactory;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /** The three tile editors, started by intent with "tileID" as the launcher does, and the tile drawing. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = TileEditorsTest.FileDecoding.class)
 public class TileEditorsTest extends AppTest {
-    /**
-     * BitmapFactory.decodeFile closes its file through a Robolectric hook that needs
-     * --add-opens java.base/java.io=ALL-UNNAMED on JDK 17; this decodes the same file from a stream.
-     */
-    @Implements(value = BitmapFactory.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
-    public static class FileDecoding extends ShadowNativeBitmapFactory {
-        @Implementation
-        protected static Bitmap decodeFile(String path, BitmapFactory.Options options) {
-            try (FileInputStream in = new FileInputStream(path)) {
-                return BitmapFactory.decodeStream(in, null, options);
-            } catch (IOException e) {
-                return null;
-            }
-        }
-    }
-
     private static final String[] PICK_COLOR = {"PickColorHue", "PickColorSaturation", "PickColorValue", "PickColorAlpha"};
     private PreferenceStore store;
 
