@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import app.alsanex.settvbox.listeners.MainMenuCallback;
 import app.alsanex.settvbox.views.AddRemoveAppsActivity;
@@ -263,6 +264,9 @@ public class AppDrawerTest extends AppTest {
         assertEquals("Alpha|SetTvBox|SmartTv|Feito|", labels(grid));
         assertEquals(View.GONE, screen.findViewById(R.id.progressBar1).getVisibility());
         int red = color(item(grid, "Alpha"));
+        TextView large = new TextView(screen);
+        large.setTextAppearance(android.R.style.TextAppearance_Large);
+        assertEquals(large.getTextSize(), ((TextView) item(grid, "Alpha").findViewById(R.id.item_app_label)).getTextSize(), 0);
 
         click(grid, "Alpha");
         click(grid, "SmartTv");

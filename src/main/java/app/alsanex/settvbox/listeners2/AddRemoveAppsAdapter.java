@@ -28,15 +28,14 @@ public class AddRemoveAppsAdapter extends android.widget.ArrayAdapter<AppEntry> 
         // Green when the package is in hiddenApps, red otherwise, matching the tints
         // AppSelectListener applies on click.
         view.setBackgroundColor(Color.parseColor(java.util.Arrays.asList(activity2.hiddenApps).contains(activity2.apps.get(position).name) ? "#BF90EE90" : "#BFFF7F7F"));
-        // Lowercase values are matched here. "large" is applied first, and "medium" or "small"
-        // replace it only on an exact match.
-        if (activity2.hiddenAppsStore.getString(null, "mainAppDraw_gridview_textsize").equals("large") || activity2.hiddenAppsStore.getString(null, "mainAppDraw_gridview_textsize") == null) {
+        // "Large" is applied first, and "Medium" or "Small" replace it only on an exact match.
+        if (activity2.hiddenAppsStore.getString(null, "mainAppDraw_gridview_textsize").equals("Large") || activity2.hiddenAppsStore.getString(null, "mainAppDraw_gridview_textsize") == null) {
             appView.setTextAppearance(activity2.activity, android.R.style.TextAppearance_Large);
         }
-        if (activity2.hiddenAppsStore.getString(null, "mainAppDraw_gridview_textsize").equals("medium")) {
+        if (activity2.hiddenAppsStore.getString(null, "mainAppDraw_gridview_textsize").equals("Medium")) {
             appView.setTextAppearance(activity2.activity, android.R.style.TextAppearance_Medium);
         }
-        if (activity2.hiddenAppsStore.getString(null, "mainAppDraw_gridview_textsize").equals("small")) {
+        if (activity2.hiddenAppsStore.getString(null, "mainAppDraw_gridview_textsize").equals("Small")) {
             appView.setTextAppearance(activity2.activity, android.R.style.TextAppearance_Small);
         }
         // Set after the text appearance, because setTextAppearance also replaces the text color

@@ -22,8 +22,7 @@ import app.model.AppEntry;
             android.widget.TextView appView = view.findViewById(R.id.item_app_label);
             appView.setText(activity2.apps.get(position).label);
             ((android.widget.TextView) view.findViewById(R.id.item_app_name)).setText(activity2.apps.get(position).name);
-            // Capitalised values are matched here, unlike the lowercase ones in
-            // AddRemoveAppsAdapter. "Large" applies first, and "Medium" or "Small" replace it only
+            // "Large" applies first, and "Medium" or "Small" replace it only
             // on an exact match.
             if (activity2.store.getString(null, "mainAppDraw_gridview_textsize").equals("Large") || activity2.store.getString(null, "mainAppDraw_gridview_textsize") == null) {
                 appView.setTextAppearance(activity2.activity, android.R.style.TextAppearance_Large);
