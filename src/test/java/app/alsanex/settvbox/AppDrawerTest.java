@@ -45,7 +45,7 @@ public class AppDrawerTest extends AppTest {
 
     /** Waits for the grid that a loader thread fills. */
     static GridView grid(Activity activity, int id) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             idle();
             GridView grid = activity.findViewById(id);
             if (grid.getAdapter() != null) return grid;

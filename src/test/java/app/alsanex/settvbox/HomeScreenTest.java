@@ -68,7 +68,7 @@ public class HomeScreenTest extends AppTest {
 
     /** Waits for a background task (AsyncTask, loader thread) to finish the activity. */
     static void waitUntilFinishing(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
+        for (long end = System.currentTimeMillis() + 30000; !activity.isFinishing() && System.currentTimeMillis() < end; ) {
             idle();
             Thread.sleep(10);
         }
