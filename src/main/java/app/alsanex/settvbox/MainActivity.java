@@ -428,8 +428,8 @@ public class MainActivity extends j {
         // Quick view is closed on every Back before the edit-mode handling.
         closeQuickViewAndRequestLastFocusedItem(null);
 
-        // The first Back while editing leaves edit mode and sets editLayoutFinished to 1. Once editMode is 0 with that
-        // flag still 1, Back shows the edit menu. "Finished Editing" clears the flag, so later
+        // The first Back while editing leaves edit mode and sets editLayoutFinished to 1. Once
+        // editMode is 0 with that flag still 1, Back shows the edit menu. "Finished Editing" clears the flag, so later
         // Backs only close quick view.
         if (editMode == 1 && editLayoutFinished == 0) {
             editMode = 0;
