@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -248,7 +249,7 @@ public class HomeScreenTest extends AppTest {
     }
 
     @Test
-    public void wallpaperOffTvAsksTheMethodBeforeThePicker() {
+    public void wallpaperOffTvAsksTheMethodAndBecomesTheSystemWallpaper() throws Exception {
         MainActivity main = startHome();
         clickText(settingsMenu(main).getWindow().getDecorView(), "Papel de parede");
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Definir papel de parede");
@@ -257,6 +258,16 @@ public class HomeScreenTest extends AppTest {
         assertEquals("method2", prefs().getString("SetWallpaperMethod", null));
         Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(SetWallpaper.class.getName(), picker.getComponent().getClassName());
+
+        File image = imageIn(Environment.getExternalStorageDirectory(), "praia.png");
+        SetWallpaper wallpaper = start(SetWallpaper.class, picker);
+        wallpaper.getListView().performItemClick(null, wallpaper.labels.indexOf("praia.png"), 0);
+        WallpaperManager system = WallpaperManager.getInstance(context);
+        for (long end = System.currentTimeMillis() + 30000; shadowOf(system).getBitmap(WallpaperManager.FLAG_SYSTEM) == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+        }
+        assertEquals(image.getPath(), prefs().getString("wallpaper_location", null));
+        assertEquals(40, shadowOf(system).getBitmap(WallpaperManager.FLAG_SYSTEM).getWidth());
     }
 
     @Test
