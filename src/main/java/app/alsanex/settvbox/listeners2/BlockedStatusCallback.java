@@ -21,7 +21,7 @@ public final class BlockedStatusCallback implements a.n.o {
             if (!cs.getCliente().isBloqueado()) {
                 Toast.makeText(activity, "Seu aparelho esta livre para o uso", Toast.LENGTH_SHORT).show();
                 activity.startActivity(new Intent(activity, MainActivity.class));
-                activity.fileList();
+                activity.finish();
             }
 
         } else {

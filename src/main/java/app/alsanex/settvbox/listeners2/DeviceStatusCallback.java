@@ -27,7 +27,7 @@ public final class DeviceStatusCallback implements a.n.o {
             if (!cs.isAparelhoNaoCadastrado()) {
                 Toast.makeText(activity, "Seu aparelho esta livre para o uso", Toast.LENGTH_SHORT).show();
                 activity.startActivity(new Intent(activity, MainActivity.class));
-                activity.fileList();
+                activity.finish();
                 return;
             } else if (!activity.verifying) {
                 activity.verifying = true;
