@@ -976,9 +976,11 @@ public class MainActivity extends j {
     }
 
     public void enableEditMode() {
-        // Already being in edit mode leaves the flag unchanged.
+        // Turning edit mode on starts a new editing round. Already being in edit mode leaves the
+        // flags unchanged.
         if (editMode == 0) {
             editMode = 1;
+            editLayoutFinished = 0;
         }
     }
 }
