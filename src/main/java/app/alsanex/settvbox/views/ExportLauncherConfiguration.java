@@ -40,10 +40,10 @@ public class ExportLauncherConfiguration extends ListActivity {
     public List<String> labels = null;
     public PreferenceStore preferences;
     /**
-     * The package restriction lets only that one home app resolve this intent. Only hideTileDraw
-     * uses it.
+     * The package restriction lets only this app's home screen resolve this intent. Only
+     * hideTileDraw uses it.
      */
-    public Intent homeIntent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage("com.DXIDev.Top_TV_launcher").addFlags(344064000);
+    public Intent homeIntent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage("app.alsanex.settvbox").addFlags(344064000);
 
     /**
      * Called when the activity is first created.

@@ -34,7 +34,7 @@ public class ImportLauncherConfiguration extends ListActivity {
     public List<String> labels = null;
     public PreferenceStore preferences;
     public final String[] extensions = { "ttv2"};
-    public Intent homeIntent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage("com.DXIDev.Top_TV_launcher").addFlags(344064000);
+    public Intent homeIntent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage("app.alsanex.settvbox").addFlags(344064000);
 
     /**
      * Called when the activity is first created.
