@@ -1,4 +1,5 @@
-// Stand-in for androidx MutableLiveData (obfuscated a.n.n): d observe, h postValue.
+// Stand-in for androidx MutableLiveData (obfuscated a.n.n): d observe, h postValue (a pending
+// value and one posted dispatch, as the real one).
 package a.n;
 
 import a.b.c.j;
@@ -18,6 +19,8 @@ import java.util.List;
 public class n<T> {
     private final List<Binding> bindings = new ArrayList<>();
     private Object value;
+    private Object pending;
+    private boolean posted;
     private int version = -1;
 
     /** Observes for as long as the owner lives. */
@@ -29,10 +32,22 @@ public class n<T> {
         binding.run();
     }
 
-    /** From any thread: the value is set and delivered later, on the main thread. */
+    /**
+     * From any thread: the value becomes the pending one and is delivered later, on the main
+     * thread. A value posted before the pending one is delivered replaces it: one dispatch, latest
+     * value.
+     */
     public void h(T newValue) {
+        synchronized (this) {
+            pending = newValue;
+            if (posted) return;
+            posted = true;
+        }
         new Handler(Looper.getMainLooper()).post(() -> {
-            value = newValue;
+            synchronized (this) {
+                value = pending;
+                posted = false;
+            }
             version++;
             for (Binding binding : new ArrayList<>(bindings)) binding.run();
         });
