@@ -91,8 +91,8 @@ public class CreateTileFromApplicationIcon extends Activity{
 
     /**
      * Returns the most frequent pixel whose channels from f_2.A are not near-equal. A pixel counts
-     * as gray when R is within 1 of G or of B. For example, (120, 121, 200) is gray, but (200, 10,
-     * 11) is not, because G and B are never compared.
+     * as gray when R is within 1 of both G and B. For example, (120, 121, 119) is gray, but (0,
+     * 255, 0) is not.
      */
     public static int dominantColor(Bitmap bitmap) {
         final int R = 0;
@@ -114,7 +114,7 @@ public class CreateTileFromApplicationIcon extends Activity{
                 int[] rgb = f_2.A(pixel);
                 // if r, g or b are equvalents so this color
                 // is a gray color
-                boolean isGray = (Math.abs(rgb[R] - rgb[G]) <= 1 || Math.abs(rgb[R] - rgb[B]) <= 1);
+                boolean isGray = (Math.abs(rgb[R] - rgb[G]) <= 1 && Math.abs(rgb[R] - rgb[B]) <= 1);
                 // if is not a gray color, add to map
                 if (!isGray) {
                     // get the color in integer
