@@ -113,6 +113,7 @@ public class AccountJobsTest extends AppTest {
         login(DOC);
         MainActivity main = start(MainActivity.class);
         assertEquals(".views.DeviceNotActivity", startedClass(main));
+        assertNull(nextStarted(main));
         assertTrue(main.isFinishing());
     }
 
@@ -122,6 +123,7 @@ public class AccountJobsTest extends AppTest {
         putClient(DOC, true);
         MainActivity main = start(MainActivity.class);
         assertEquals(".views.BloqueadoActivity", startedClass(main));
+        assertNull(nextStarted(main));
         assertTrue(main.isFinishing());
     }
 
@@ -148,11 +150,12 @@ public class AccountJobsTest extends AppTest {
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Não há conexão com a internet.", shadowOf(alert).getMessage().toString());
         assertFalse(shadowOf(alert).isCancelable());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog && d.isShowing()).count());
 
         setNetwork(true);
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertFalse(alert.isShowing());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof AlertDialog && d.isShowing()));
         assertTrue(main.deviceChecked);
         assertFalse(main.isFinishing());
     }
@@ -169,6 +172,7 @@ public class AccountJobsTest extends AppTest {
         screen.onVerificar(null);
         idle();
         assertEquals(".MainActivity", startedClass(screen));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -200,6 +204,7 @@ public class AccountJobsTest extends AppTest {
         idle();
         assertEquals(".MainActivity", startedClass(screen));
         assertEquals("Seu aparelho esta livre para o uso", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
     }
 
     @Test

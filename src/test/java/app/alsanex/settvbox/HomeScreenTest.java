@@ -326,6 +326,15 @@ public class HomeScreenTest extends AppTest {
         assertFalse(prefs().contains("SettingsList"));
         assertEquals(Activity.RESULT_OK, shadowOf(importer).getResultCode());
         assertTrue(importer.isFinishing());
+
+        // "Voltar" goes to this launcher's home screen; an intent nothing installed handles throws.
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
+        export.hideTileDraw(null);
+        importer.hideTileDraw(null);
+        for (Activity screen : new Activity[] {export, importer}) {
+            assertEquals(MainActivity.class.getName(), context.getPackageManager().resolveActivity(nextStarted(screen), 0).activityInfo.name);
+            assertTrue(screen.isFinishing());
+        }
     }
 
     @Test
@@ -335,6 +344,12 @@ public class HomeScreenTest extends AppTest {
         clickText(menu.getWindow().getDecorView(), "Editar layout");
         assertEquals(1, MainActivity.editMode);
         assertFalse(menu.isShowing());
+
+        main.onBackPressed();
+        assertEquals(0, MainActivity.editMode);
+        main.onBackPressed();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Return to Edit Layout");
+        assertEquals(1, MainActivity.editMode);
 
         main.onBackPressed();
         assertEquals(0, MainActivity.editMode);

@@ -372,15 +372,15 @@ public class TileEditorsTest extends AppTest {
 
     @Test
     public void dominantColourSkipsGreysAndFallsBackToTheAverage() {
-        Bitmap bitmap = solid(10, 10, Color.rgb(120, 121, 200)); // grey by the rule: R within 1 of G
-        for (int x = 0; x < 3; x++) bitmap.setPixel(x, 0, Color.rgb(200, 10, 11)); // G and B are not compared
-        for (int x = 0; x < 2; x++) bitmap.setPixel(x, 1, Color.rgb(10, 200, 40));
-        assertEquals(Color.rgb(200, 10, 11), CreateTileFromApplicationIcon.dominantColor(bitmap));
+        Bitmap bitmap = solid(10, 10, Color.rgb(120, 121, 119)); // grey: R within 1 of G and of B
+        for (int x = 0; x < 10; x++) bitmap.setPixel(x, 0, Color.GREEN); // R equals B, yet not grey
+        for (int x = 0; x < 3; x++) bitmap.setPixel(x, 1, Color.rgb(20, 30, 90));
+        assertEquals(Color.GREEN, CreateTileFromApplicationIcon.dominantColor(bitmap));
         assertEquals("opaque", Color.RED, CreateTileFromApplicationIcon.dominantColor(solid(3, 1, Color.argb(128, 255, 0, 0))));
 
         Bitmap greys = solid(2, 1, Color.rgb(100, 100, 100));
-        greys.setPixel(1, 0, Color.rgb(200, 202, 200));
-        assertEquals(Color.rgb(150, 151, 150), f_2.a(greys));
+        greys.setPixel(1, 0, Color.rgb(200, 201, 200));
+        assertEquals(Color.rgb(150, 150, 150), f_2.a(greys));
         assertEquals(f_2.a(greys), CreateTileFromApplicationIcon.dominantColor(greys));
     }
 }
