@@ -112,7 +112,7 @@ public class CreateTileFromApplicationIcon extends Activity{
                 int pixel = bitmap.getPixel(xx, yy);
                 // get color in rgb
                 int[] rgb = f_2.A(pixel);
-                // if r, g or b are equvalents so this color
+                // if r, g and b are equvalents so this color
                 // is a gray color
                 boolean isGray = (Math.abs(rgb[R] - rgb[G]) <= 1 && Math.abs(rgb[R] - rgb[B]) <= 1);
                 // if is not a gray color, add to map
