@@ -14,8 +14,8 @@ public class ChangeChecker {
     public static n<Boolean> changedObserver;
 
     /**
-     * When snapshot.a() is false the observer is never called, so callers must not rely on a value
-     * arriving on that path.
+     * The observer gets true for a set flag, and false for an unset, missing or cleared one, a
+     * cancelled read, or no network.
      */
     public static void checkChanged(final n<Boolean> observer, final Context context) {
         if (a.r.f_2.H(context)) {
@@ -40,6 +40,8 @@ public class ChangeChecker {
                                 } else {
                                     observer.h(false);
                                 }
+                            } else {
+                                observer.h(false);
                             }
                         }
 

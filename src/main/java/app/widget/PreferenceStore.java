@@ -74,10 +74,9 @@ public class PreferenceStore {
 	public boolean removeItem(String item, String key) {
 		String list = readString(null, key);
 		if (list != null) {
-			// Matching is by substring, so removing "b" also strips the "b," inside "ab,c", giving
-			// "ac".
-			list = list.replace(item + ",", "");
-			if (list.endsWith(item)) list = list.substring(0, list.length() - item.length());
+			// Matching is by whole element: with a comma on each side, "b" matches ",b," and not the
+			// "b" in "ab". The second pass removes a repeat that shared its comma with the first.
+			list = ("," + list + ",").replace("," + item + ",", ",").replace("," + item + ",", ",");
 			list = normalizeList(list);
 		}
 		putString(list, key);

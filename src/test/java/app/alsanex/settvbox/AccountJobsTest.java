@@ -19,6 +19,7 @@ import android.widget.EditText;
 import app.alsanex.settvbox.views.BloqueadoActivity;
 import app.alsanex.settvbox.views.DeviceNotActivity;
 import app.alsanex.settvbox.views.LoginActivity;
+import app.loader.ChangeChecker;
 import app.loader.ClientLoadListener;
 import app.notifications.dialogs.ConfirmDialog;
 import app.model.ClientState;
@@ -32,6 +33,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -241,11 +244,15 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void changedFlagReloadsTheClientAndIsCleared() {
         MainActivity main = startHome();
+        List<Object> told = new ArrayList<>();
+        ChangeChecker.changedObserver.d(main, told::add);
+        assertEquals(List.of(false), told);
         putClient(DOC, true);
         c.c.c.p.h.a().b().b("Changed").b(DOC).d(true);
         idle();
         assertEquals(".views.BloqueadoActivity", startedClass(main));
         assertNull(rtdb("Changed", DOC));
+        assertEquals(List.of(false, true, false), told);
     }
 
     @Test

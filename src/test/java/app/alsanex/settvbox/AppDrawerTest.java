@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.GridView;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -153,7 +155,8 @@ public class AppDrawerTest extends AppTest {
     @Test
     public void drawerRules() throws Exception {
         // Leanback and launcher entries of one app give one cell; hidden apps are left out; this
-        // app's own entry gives no menu; the stored column count is used.
+        // app's own entry gives no menu; the stored column count is used; a text size that was
+        // never saved reads as Large.
         install("com.a.app", "Alpha", false);
         install("com.a.app", "Alpha", true);
         install("com.h.app", "Hidden", false);
@@ -162,10 +165,14 @@ public class AppDrawerTest extends AppTest {
         store.putString("com.h.app", "HiddenAppsList");
         store.putInt(5, "NumberofAppDrawerColumns");
         ColorUtils.initTiles(store);
+        store.prefs.edit().remove("mainAppDraw_gridview_textsize").commit();
         AppsListActivity drawer = start(AppsListActivity.class);
         GridView grid = grid(drawer, R.id.icon_selector);
         assertEquals("Alpha|" + OWN + "|", labels(grid));
         assertEquals(5, grid.getNumColumns());
+        TextView large = new TextView(drawer);
+        large.setTextAppearance(android.R.style.TextAppearance_Large);
+        assertEquals(large.getTextSize(), ((TextView) item(grid, "Alpha").findViewById(R.id.item_app_label)).getTextSize(), 0);
 
         Dialog before = ShadowDialog.getLatestDialog();
         longPress(grid, OWN);
@@ -181,6 +188,13 @@ public class AppDrawerTest extends AppTest {
         installApp("com.a.app", "Alpha", false);
         main = startWithSettings("com.a.app");
         assertEquals("com.a.app", nextStarted(main).getComponent().getPackageName());
+
+        // An installed app with no launcher entry of either kind launches nothing.
+        PackageInfo service = new PackageInfo();
+        service.packageName = "com.c.service";
+        shadowOf(context.getPackageManager()).installPackage(service);
+        main = startWithSettings("com.c.service");
+        assertNull(nextStarted(main));
 
         installApp("com.b.app", "Beta", false);
         main = startWithSettings("com.b.app,com.a.app");
@@ -257,6 +271,8 @@ public class AppDrawerTest extends AppTest {
     public void editModeAddsRemovesAndClearsApps() throws Exception {
         install("com.a.app", "Alpha", false);
         MainActivity main = startWithSettingsInEditMode();
+        // The drawer text size was never saved: the list shows it as Large.
+        main.settings.prefs.edit().remove("mainAppDraw_gridview_textsize").commit();
         menu("Adicionar/Remover aplicativos");
         ActivityController<AddRemoveAppsActivity> controller = follow(main, AddRemoveAppsActivity.class);
         AddRemoveAppsActivity screen = controller.get();
@@ -309,6 +325,13 @@ public class AppDrawerTest extends AppTest {
         main.OpenSDownloads(null);
         passSecurity();
         assertEquals("http://downloads.example", nextStarted(main).getDataString());
+
+        // With no app to open the link, a message shows and the dialog still closes.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        main.OpenSDownloads(null);
+        passSecurity();
+        assertEquals("Alguma coisa deu errado. Por favor tente outra vez.", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -328,5 +351,9 @@ public class AppDrawerTest extends AppTest {
         store.addItem("d", "L");
         assertEquals("d", store.getString("L"));
         assertEquals("a,b", PreferenceStore.normalizeList(",a,,b,"));
+        // Only whole elements are removed, repeats included.
+        store.putString("ab,b,b,cb,b", "L");
+        store.removeItem("b", "L");
+        assertEquals("ab,cb", store.getString("L"));
     }
 }

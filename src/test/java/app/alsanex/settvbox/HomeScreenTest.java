@@ -20,6 +20,7 @@ import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,8 +37,11 @@ import app.alsanex.settvbox.views.SetWallpaper;
 import app.notifications.dialogs.SecurityDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -136,18 +140,29 @@ public class HomeScreenTest extends AppTest {
         assertEquals(View.INVISIBLE, main.findViewById(R.id.activity_home).getVisibility());
 
         prefs().edit().putString("0dcFont", "Digital").commit();
-        ClockFullScreen screen = start(ClockFullScreen.class, full);
+        int observers = settingsObservers();
+        ActivityController<ClockFullScreen> controller = Robolectric.buildActivity(ClockFullScreen.class, full).setup();
+        ClockFullScreen screen = controller.get();
+        idle();
         TextView fullClock = screen.findViewById(R.id.clock);
         assertNotEquals(Typeface.DEFAULT, fullClock.getTypeface());
         assertTrue(findDateLine(screen.getWindow().getDecorView()).contains("DE"));
+        assertEquals(observers + 2, settingsObservers());
         screen.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         main.onActivityResult(31037, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
         assertEquals(View.VISIBLE, main.findViewById(R.id.activity_home).getVisibility());
+        // The clock and date views let go of the settings observer when their screen closes.
+        controller.pause().stop().destroy();
+        assertEquals(observers, settingsObservers());
 
         install("com.google.android.deskclock", "Relógio", false);
         main.clickClock(null);
         assertEquals("com.google.android.deskclock", nextStarted(main).getComponent().getPackageName());
+    }
+
+    int settingsObservers() {
+        return shadowOf(context.getContentResolver()).getContentObservers(Settings.System.CONTENT_URI).size();
     }
 
     static String findDateLine(View root) {
@@ -192,8 +207,11 @@ public class HomeScreenTest extends AppTest {
         assertEquals(3, main.dotsLayout.getChildCount());
         assertEquals(R.drawable.shape_circle, dot(main, 0));
         assertEquals(R.drawable.shape_circle_outline, dot(main, 1));
+        // A new list replaces the previous one's auto-scroll cycle.
+        c.c.c.p.h.a().b().b("Banners").d(List.of("promo4.png", "promo5.png", "promo6.png"));
+        idle();
 
-        idleFor(8);
+        idleFor(9);
         assertEquals(1, main.viewPager.getCurrentItem());
         assertEquals(R.drawable.shape_circle, dot(main, 1));
         assertEquals(R.drawable.shape_circle_outline, dot(main, 0));
@@ -327,6 +345,17 @@ public class HomeScreenTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(importer).getResultCode());
         assertTrue(importer.isFinishing());
 
+        // A longer file with lines that hold no value: every valued line past the 200th is read too.
+        StringBuilder lines = new StringBuilder("\nsemvalor\nx:String\n");
+        for (int n = 0; n < 250; n++) lines.append("k").append(n).append(":Int:").append(n).append("|\n");
+        File longer = new File(Environment.getExternalStorageDirectory(), "longa.ttv2");
+        Files.write(longer.toPath(), lines.toString().getBytes("UTF-8"));
+        importer = start(ImportLauncherConfiguration.class);
+        importer.getListView().performItemClick(null, importer.labels.indexOf("longa.ttv2"), 0);
+        assertEquals(249, prefs().getInt("k249", 0));
+        assertFalse(prefs().contains("x"));
+        assertTrue(importer.isFinishing());
+
         // "Voltar" goes to this launcher's home screen; an intent nothing installed handles throws.
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
         export.hideTileDraw(null);
@@ -334,6 +363,27 @@ public class HomeScreenTest extends AppTest {
         for (Activity screen : new Activity[] {export, importer}) {
             assertEquals(MainActivity.class.getName(), context.getPackageManager().resolveActivity(nextStarted(screen), 0).activityInfo.name);
             assertTrue(screen.isFinishing());
+        }
+    }
+
+    @Test
+    public void pickersCloseWithoutStorageAndShowAFolderThatCannotBeListedAsEmpty() {
+        File storage = Environment.getExternalStorageDirectory();
+        File folder = new File(storage, "fotos/ferias");
+        assertTrue(folder.mkdirs());
+        SetWallpaper wallpaper = start(SetWallpaper.class);
+        wallpaper.getListView().performItemClick(null, wallpaper.labels.indexOf("fotos/"), 0);
+        wallpaper.getListView().performItemClick(null, wallpaper.labels.indexOf("ferias/"), 0);
+        assertTrue(folder.delete() && folder.getParentFile().delete());
+        wallpaper.onBackPressed();
+        assertEquals(List.of("../"), wallpaper.labels);
+
+        // No storage and no system root to list: each picker closes with the message.
+        ShadowEnvironment.setExternalStorageDirectory(new File(storage, "removido").toPath());
+        for (Class<? extends Activity> type : List.of(ExportLauncherConfiguration.class, ImportLauncherConfiguration.class, SetWallpaper.class)) {
+            Activity picker = start(type);
+            assertTrue(picker.isFinishing());
+            assertEquals("Sem acesso ao armazenamento do usuário. Verifique as permissões do aplicativo.", ShadowToast.getTextOfLatestToast());
         }
     }
 

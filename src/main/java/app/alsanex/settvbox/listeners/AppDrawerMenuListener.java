@@ -85,10 +85,10 @@ public final class AppDrawerMenuListener implements SecurityDialog.OnSecurityRes
                 if (i == null)
                 {
                     // Apps with only a TV launcher entry have no regular launch intent, so the
-                    // leanback one is tried.
+                    // leanback one is tried. With neither, nothing launches.
                     i = packageManager.getLeanbackLaunchIntentForPackage(apps[0].toString());
                 }
-                mainActivity.startActivity(i);
+                if (i != null) mainActivity.startActivity(i);
             }
 
         } else {

@@ -55,7 +55,8 @@ public final class BannerListObserver implements Observer {
             }
             pager.j0.add(listener);
             // The auto-scroll task wraps at the new count and first runs 8 seconds after the list
-            // arrives.
+            // arrives. The previous list's task is taken off first, so one cycle runs.
+            activity.handler.removeCallbacks(activity.hideQuickViewTask);
             activity.hideQuickViewTask = new BannerAutoScrollTask(activity, adapter.b());
             activity.handler.postDelayed(activity.hideQuickViewTask, 8000L);
             // Pager and dots are shown whenever a list arrives, regardless of the state's

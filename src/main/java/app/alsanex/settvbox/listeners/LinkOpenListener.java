@@ -1,7 +1,9 @@
 package app.alsanex.settvbox.listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import app.alsanex.settvbox.MainActivity;
 import app.notifications.dialogs.LoadingDialog;
@@ -33,9 +35,13 @@ public final class LinkOpenListener implements c.c.a.b.j.c_2 {
         } else {
             intent = new Intent("android.intent.action.VIEW", Uri.parse("http://downloads.example"));
         }
-        // Both branches build a VIEW intent, so after a normal launch the dialog is dismissed
-        // whichever branch ran.
-        activity.startActivity(intent);
+        // Both branches build a VIEW intent. With no app to open it a message shows instead, and
+        // the dialog is dismissed either way.
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, "Alguma coisa deu errado. Por favor tente outra vez.", Toast.LENGTH_SHORT).show();
+        }
         progressDialog.dismiss();
     }
 }

@@ -29,13 +29,13 @@ public class AddRemoveAppsAdapter extends android.widget.ArrayAdapter<AppEntry> 
         // AppSelectListener applies on click.
         view.setBackgroundColor(Color.parseColor(java.util.Arrays.asList(activity2.hiddenApps).contains(activity2.apps.get(position).name) ? "#BF90EE90" : "#BFFF7F7F"));
         // "Large" is applied first, and "Medium" or "Small" replace it only on an exact match.
-        if (activity2.hiddenAppsStore.getString(null, "mainAppDraw_gridview_textsize").equals("Large") || activity2.hiddenAppsStore.getString(null, "mainAppDraw_gridview_textsize") == null) {
+        if (activity2.hiddenAppsStore.getString(null, "mainAppDraw_gridview_textsize") == null || activity2.hiddenAppsStore.getString(null, "mainAppDraw_gridview_textsize").equals("Large")) {
             appView.setTextAppearance(activity2.activity, android.R.style.TextAppearance_Large);
         }
-        if (activity2.hiddenAppsStore.getString(null, "mainAppDraw_gridview_textsize").equals("Medium")) {
+        if ("Medium".equals(activity2.hiddenAppsStore.getString(null, "mainAppDraw_gridview_textsize"))) {
             appView.setTextAppearance(activity2.activity, android.R.style.TextAppearance_Medium);
         }
-        if (activity2.hiddenAppsStore.getString(null, "mainAppDraw_gridview_textsize").equals("Small")) {
+        if ("Small".equals(activity2.hiddenAppsStore.getString(null, "mainAppDraw_gridview_textsize"))) {
             appView.setTextAppearance(activity2.activity, android.R.style.TextAppearance_Small);
         }
         // Set after the text appearance, because setTextAppearance also replaces the text color

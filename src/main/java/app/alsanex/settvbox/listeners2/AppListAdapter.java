@@ -24,13 +24,13 @@ import app.model.AppEntry;
             ((android.widget.TextView) view.findViewById(R.id.item_app_name)).setText(activity2.apps.get(position).name);
             // "Large" applies first, and "Medium" or "Small" replace it only
             // on an exact match.
-            if (activity2.store.getString(null, "mainAppDraw_gridview_textsize").equals("Large") || activity2.store.getString(null, "mainAppDraw_gridview_textsize") == null) {
+            if (activity2.store.getString(null, "mainAppDraw_gridview_textsize") == null || activity2.store.getString(null, "mainAppDraw_gridview_textsize").equals("Large")) {
                 appView.setTextAppearance(activity2.activity, android.R.style.TextAppearance_Large);
             }
-            if (activity2.store.getString(null, "mainAppDraw_gridview_textsize").equals("Medium")) {
+            if ("Medium".equals(activity2.store.getString(null, "mainAppDraw_gridview_textsize"))) {
                 appView.setTextAppearance(activity2.activity, android.R.style.TextAppearance_Medium);
             }
-            if (activity2.store.getString(null, "mainAppDraw_gridview_textsize").equals("Small")) {
+            if ("Small".equals(activity2.store.getString(null, "mainAppDraw_gridview_textsize"))) {
                 appView.setTextAppearance(activity2.activity, android.R.style.TextAppearance_Small);
             }
             // Set after the text appearance, because setTextAppearance also replaces the text

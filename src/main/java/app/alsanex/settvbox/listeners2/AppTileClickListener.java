@@ -149,7 +149,7 @@ public class AppTileClickListener implements AdapterView.OnItemClickListener {
             colorSpinner.setAdapter(new ArrayAdapter<>(host, android.R.layout.simple_spinner_dropdown_item, colors));
 
             sizeSpinner.setOnItemSelectedListener(new IconSizeSelectedListener(host, sizeSpinner));
-            colorSpinner.setOnItemSelectedListener(new BgColorSelectedListener(host, sizeSpinner, bitmap));
+            colorSpinner.setOnItemSelectedListener(new BgColorSelectedListener(host, colorSpinner, bitmap));
 
             // remember the current values of this tile before overwriting them
             host.iconPath = host.settings.getString(host.tileId + "ImageOnTile");

@@ -8,8 +8,7 @@ import app.alsanex.settvbox.views.TileDrawerListActivity;
         @Override
         public final boolean onItemLongClick(android.widget.AdapterView parent, android.view.View view, int position, long id) {
             TileDrawerListActivity activity = this.activity;
-            // != compares String references, not contents.
-            if (activity.tileApps.get(position).name.toString() != "Empty Tile") {
+            if (!"Empty Tile".equals(activity.tileApps.get(position).name.toString())) {
                 String appName;
                     appName = activity.tileApps.get(position).name.toString();
                     String appLabel = activity.tileApps.get(position).label.toString();

@@ -30,8 +30,7 @@ public class CustomDigitalClock extends b0{
         if (mCalendar == null) mCalendar = Calendar.getInstance();
 
         observer = new SettingsObserver();
-        // Any change under the system settings URI calls refreshFormat. This class never
-        // unregisters the observer.
+        // Any change under the system settings URI calls refreshFormat while the view is attached.
         this.getContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, observer);
         // The pattern follows the system 24-hour setting, and refreshFormat repeats this choice.
         mFormat = get24HourMode() ? "kk:mm" : "hh:mm aa";
@@ -50,6 +49,7 @@ public class CustomDigitalClock extends b0{
 
     @Override
     public void onAttachedToWindow() {
+    if (detached) getContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, observer);
     // Cleared on every attach, so a view that is detached and reattached reports attached again.
     detached = false;
     super.onAttachedToWindow();
@@ -67,7 +67,9 @@ public class CustomDigitalClock extends b0{
     public void onDetachedFromWindow() {
 
         super.onDetachedFromWindow();
-    // Only the flag is set here. Nothing is removed from mHandler.
+    // The settings observer is unregistered (and registered again on a later attach). Nothing
+    // is removed from mHandler.
+    getContext().getContentResolver().unregisterContentObserver(observer);
     detached = true;
     }
 

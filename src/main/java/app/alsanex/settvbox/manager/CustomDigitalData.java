@@ -36,6 +36,7 @@ public class CustomDigitalData extends b0{
 
     @Override
     public void onAttachedToWindow() {
+        if (detached) getContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, observer);
         // Cleared on every attach so a reattached view counts as attached again.
         detached = false;
         super.onAttachedToWindow();
@@ -51,6 +52,7 @@ public class CustomDigitalData extends b0{
     public void onDetachedFromWindow() {
 
         super.onDetachedFromWindow();
+        getContext().getContentResolver().unregisterContentObserver(observer);
         detached = true;
     }
 

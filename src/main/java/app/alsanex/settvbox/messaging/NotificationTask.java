@@ -6,19 +6,24 @@ import app.alsanex.settvbox.MainActivity;
 import app.alsanex.settvbox.servicos.MyFireBaseMessagingService;
 
 /**
- * When run, passes the service's message, message type, user id and client name, plus
- * MainActivity.instance and the service itself, to f_2.V.
+ * When run, passes the message, message type, user id and client name that the service held when
+ * the task was made, plus MainActivity.instance and the service itself, to f_2.V.
  */
 public final class NotificationTask implements java.lang.Runnable {
     public final MyFireBaseMessagingService service;
+    public final String message, messageType, userId, clientName;
 
     @Override
     public final void run() {
         MyFireBaseMessagingService service = this.service;
-        f_2.V(MainActivity.instance, service.message, service.messageType, service.userId, service.clientName, service);
+        f_2.V(MainActivity.instance, message, messageType, userId, clientName, service);
     }
 
     public NotificationTask(MyFireBaseMessagingService service) {
         this.service = service;
+        this.message = service.message;
+        this.messageType = service.messageType;
+        this.userId = service.userId;
+        this.clientName = service.clientName;
     }
 }

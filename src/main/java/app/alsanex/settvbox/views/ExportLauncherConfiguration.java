@@ -64,6 +64,7 @@ public class ExportLauncherConfiguration extends ListActivity {
         if(test.listFiles() == null){
             Toast.makeText(this, "Sem acesso ao armazenamento do usuário. Verifique as permissões do aplicativo." , Toast.LENGTH_LONG).show();
             finish();
+            return;
         }
         loadDirectory(rootPath);
         parentPath = rootPath;
@@ -83,9 +84,9 @@ public class ExportLauncherConfiguration extends ListActivity {
             // EXPORTANDO CONFIGURACOES
             File file = new File(currentPath);
             try {
-                // The name is the fixed prefix, a time stamp in yyyy-MM-dd-hhmmss (hh is the
-                // 12-hour clock), and the .ttv2 extension that the import picker filters on.
-                FileWriter fw = new FileWriter(new File(file, "TopTVLauncherPreferences" + new SimpleDateFormat("yyyy-MM-dd-hhmmss").format(new Date()) + ".ttv2"));
+                // The name is the fixed prefix, a time stamp in yyyy-MM-dd-HHmmss (HH is the
+                // 24-hour clock), and the .ttv2 extension that the import picker filters on.
+                FileWriter fw = new FileWriter(new File(file, "TopTVLauncherPreferences" + new SimpleDateFormat("yyyy-MM-dd-HHmmss").format(new Date()) + ".ttv2"));
                 PrintWriter pw = new PrintWriter(fw);
                 Map<String,?> result = preferences.prefs.getAll();
                 String type = "";
@@ -104,6 +105,7 @@ public class ExportLauncherConfiguration extends ListActivity {
                 fw.close();
             }catch(Exception e) {
                 Toast.makeText(this, "Algo deu errado, verifique as permissões do aplicativo." , Toast.LENGTH_LONG).show();
+                return;
             }
 
             LayoutInflater li = LayoutInflater.from(this);
@@ -149,6 +151,8 @@ public class ExportLauncherConfiguration extends ListActivity {
         paths = new ArrayList<String>();
         File file = new File(dirPath);
         File[] files = file.listFiles();
+        // A directory that can't be listed shows no subdirectories.
+        if (files == null) files = new File[0];
 
         // At the root, parentPath holds the same String object as rootPath, which onBackPressed
         // relies on.

@@ -59,6 +59,7 @@ public class ImportLauncherConfiguration extends ListActivity {
             if(test.listFiles() == null){
                 Toast.makeText(this, "Sem acesso ao armazenamento do usuário. Verifique as permissões do aplicativo." , Toast.LENGTH_SHORT).show();
                 finish();
+                return;
             }
         }
         loadDirectory(rootPath);
@@ -104,20 +105,21 @@ public class ImportLauncherConfiguration extends ListActivity {
                 String line;
                 int linhaValida = 0;
                 // Each row holds one line split on ':' as key, type and value, with the value
-                // still ending in '|'.
+                // still ending in '|'. The table doubles when it is full.
                 String[][] linha = new String[200][3];
                 String en1;
-                // A read error is logged and reading goes on
+                // A read error is logged and ends the reading
                 while (true) {
                     try {
 
                         while ((line = br.readLine()) != null) {
-                            if(linhaValida < linha.length) {
-                                linha[linhaValida] = line.split(":");
+                            if(linhaValida == linha.length) {
+                                linha = java.util.Arrays.copyOf(linha, linha.length * 2);
                             }
-                            // A line whose value is empty once '|' is removed is skipped, so its
-                            // key stays cleared.
-                            if( linha[linhaValida][2].toString().replace("|","").length() != 0 ) {
+                            linha[linhaValida] = line.split(":");
+                            // A line without a value (blank, fewer than two ':', or empty once '|'
+                            // is removed) is skipped, so its key stays cleared.
+                            if( linha[linhaValida].length > 2 && linha[linhaValida][2].toString().replace("|","").length() != 0 ) {
                                 en1 = linha[linhaValida][0].toString();
                                 csection = linha[linhaValida][1].toString();
                                 cval = linha[linhaValida][2].toString().replace("|","");
@@ -146,7 +148,6 @@ public class ImportLauncherConfiguration extends ListActivity {
 
                     } catch (IOException e) {
                         e.printStackTrace();
-                        continue;
                     }
 
                     br.close();
@@ -189,6 +190,8 @@ public class ImportLauncherConfiguration extends ListActivity {
         paths = new ArrayList<String>();
         File file = new File(dirPath);
         File[] files = file.listFiles();
+        // A directory that can't be listed shows no entries.
+        if (files == null) files = new File[0];
 
         parentPath = this.rootPath;
         if (!dirPath.equals(rootPath)) {

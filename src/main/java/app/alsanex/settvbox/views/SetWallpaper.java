@@ -65,6 +65,7 @@ public class SetWallpaper extends ListActivity {
                 // RESULT_CANCELED.
                 setResult(RESULT_CANCELED, getIntent());
                 finish();
+                return;
             }
         }
         loadDirectory(rootPath);
@@ -117,6 +118,8 @@ public class SetWallpaper extends ListActivity {
         paths = new ArrayList<String>();
         File file = new File(dirPath);
         File[] files = file.listFiles();
+        // A directory that can't be listed shows no entries.
+        if (files == null) files = new File[0];
 
         parentPath = this.rootPath;
         if (!dirPath.equals(rootPath)) {
@@ -193,12 +196,12 @@ public class SetWallpaper extends ListActivity {
                 // From file
                 String path = files[0];
                 Bitmap bmp = null;
-                try {
-                    // If the file cannot be decoded, bmp stays null. In the scaled branch
-                    // createScaledBitmap then throws, and the outer catch sets errorMessage.
-                    bmp = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.fromFile(new File(path))), null, new BitmapFactory.Options());
+                // If the file cannot be opened or decoded, bmp stays null and errorMessage is set. In
+                // the scaled branch createScaledBitmap then throws, and the outer catch sets it too.
+                try (java.io.InputStream in = getContentResolver().openInputStream(Uri.fromFile(new File(path)))) {
+                    bmp = BitmapFactory.decodeStream(in, null, new BitmapFactory.Options());
                 } catch (Exception e) {
-                    Toast.makeText(getApplicationContext(), "Algo deu errado, tente usar uma imagem menor.", Toast.LENGTH_LONG).show();
+                    errorMessage = "Algo deu errado, tente usar uma imagem menor.";
                 }
 
                 WallpaperManager wpm = WallpaperManager.getInstance( getApplicationContext() );
@@ -242,7 +245,7 @@ public class SetWallpaper extends ListActivity {
 
             } catch (Exception e) {
                 // Any failure, including a null bitmap in the scaled branch, ends here.
-                // onPostExecute only hides the progress bar and does not show the message.
+                // onPostExecute hides the progress bar and shows the message.
                 errorMessage = "Algo deu errado, tente usar uma imagem menor.";
             }
             return errorMessage;
@@ -253,6 +256,7 @@ public class SetWallpaper extends ListActivity {
         public void onPostExecute(Object errorMessage) {
 
             String errorMessageS = (String) errorMessage;
+            if (errorMessageS != null) Toast.makeText(getApplicationContext(), errorMessageS, Toast.LENGTH_LONG).show();
 
             try {
                 progressBar.setVisibility(View.GONE);

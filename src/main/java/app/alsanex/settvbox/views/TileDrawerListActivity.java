@@ -120,7 +120,7 @@ public class TileDrawerListActivity extends Activity {
         int i = 0;
         packageManager = getPackageManager();
         tileApps = new ArrayList<>();
-        if (stringArray[0].toString() != "") {
+        if (!stringArray[0].toString().equals("")) {
             for (int counter=0;counter<stringArray.length;counter++) {
                 i = counter;
                 String Package = stringArray[i].toString();
