@@ -1,11 +1,6 @@
-// Stand-in for androidx.lifecycle.Observer: the same type as a.n.o under its real name.
+// Stand-in for androidx.lifecycle.Observer: receives each value MutableLiveData delivers.
 package androidx.lifecycle;
 
-public interface Observer extends a.n.o {
+public interface Observer {
     void onChanged(Object value);
-
-    @Override
-    default void a(Object value) {
-        onChanged(value);
-    }
 }

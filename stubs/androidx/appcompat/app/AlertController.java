@@ -1,15 +1,15 @@
-// Stand-in for androidx AlertController: only a holder of its params class b_2 (AlertParams).
+// Stand-in for androidx AlertController: only a holder of its params class AlertParams.
 package androidx.appcompat.app;
 
 import android.content.DialogInterface;
 
 public class AlertController {
 
-    /** The dialog params a.b.c.g.a_2 applies: message, positive button, cancelable. */
-    public static class b_2 {
-        public CharSequence f;
-        public CharSequence g;
-        public DialogInterface.OnClickListener h;
-        public boolean i = true;
+    /** The dialog params AlertDialog.Builder applies: message, positive button, cancelable. */
+    public static class AlertParams {
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public boolean mCancelable = true;
     }
 }

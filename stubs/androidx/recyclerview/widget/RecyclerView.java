@@ -1,5 +1,5 @@
 // Stand-in for androidx.recyclerview.widget.RecyclerView: a plain LinearLayout that, on
-// setAdapter and on each change of the data (adapter.a_5.b()), creates and binds one view per item.
+// setAdapter and on each change of the data (adapter.mObservable.notifyChanged()), creates and binds one view per item.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -16,8 +16,8 @@ import java.util.List;
 public class RecyclerView extends LinearLayout {
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        /** Tells the list of changed data: a_5.b() is notifyDataSetChanged. */
-        public final AdapterDataObservable a_5 = new AdapterDataObservable();
+        /** Tells the list of changed data: mObservable.notifyChanged() is notifyDataSetChanged. */
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         }
@@ -35,11 +35,8 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
+    /** notifyChanged() tells the list that the data changed. */
     public static class AdapterDataObservable extends DataSetObservable {
-        /** Data changed. */
-        public void b() {
-            notifyChanged();
-        }
     }
 
     public abstract static class ViewHolder {
@@ -82,10 +79,10 @@ public class RecyclerView extends LinearLayout {
     }
 
     public void setAdapter(Adapter<?> newAdapter) {
-        if (adapter != null) adapter.a_5.unregisterObserver(observer);
+        if (adapter != null) adapter.mObservable.unregisterObserver(observer);
         adapter = newAdapter;
         if (newAdapter != null) {
-            newAdapter.a_5.registerObserver(observer);
+            newAdapter.mObservable.registerObserver(observer);
             newAdapter.onAttachedToRecyclerView(this);
         }
         bindAll();

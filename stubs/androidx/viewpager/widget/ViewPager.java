@@ -1,38 +1,34 @@
-// Stand-in for androidx.viewpager.widget.ViewPager: keeps the adapter (a.u.a.a_2) and the
-// selected page, tells the j0 listeners of selection changes, and installs a.u.a.b_2 as its
-// window-insets listener. The app's adapter makes no page views, so layout is trivial.
+// Stand-in for androidx.viewpager.widget.ViewPager: keeps the adapter (PagerAdapter) and the
+// selected page, tells the page change listeners of selection changes, and installs
+// ViewPagerInsetsListener as its window-insets listener. The app's adapter makes no page views, so layout is trivial.
 package androidx.viewpager.widget;
-
-import a.h.j.k;
-import a.h.j.y;
-import a.u.a.a_2;
-import a.u.a.b_2;
 
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
+import androidx.core.view.WindowInsetsCompat;
+
 import java.util.List;
 
 public class ViewPager extends ViewGroup {
 
-    /** OnPageChangeListener: a scrolled, c selected, b scroll state changed. */
-    public interface h {
-        void a(int position, float positionOffset, int positionOffsetPixels);
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void c(int position);
+        void onPageSelected(int position);
 
-        void b(int state);
+        void onPageScrollStateChanged(int state);
     }
 
     /** The page change listeners; created by the callers on first use. */
-    public List<h> j0;
+    public List<OnPageChangeListener> mOnPageChangeListeners;
 
-    private a_2 adapter;
+    private PagerAdapter adapter;
     private int currentItem;
 
-    /** Set as the adapter's b: a change of the data keeps the selection in range. */
+    /** Set as the adapter's mViewPagerObserver: a change of the data keeps the selection in range. */
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -46,25 +42,25 @@ public class ViewPager extends ViewGroup {
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        final k insetsListener = new b_2(this);
-        setOnApplyWindowInsetsListener((view, insets) -> insetsListener.a(view, new y(insets)).insets);
+        final androidx.core.view.OnApplyWindowInsetsListener insetsListener = new ViewPagerInsetsListener(this);
+        setOnApplyWindowInsetsListener((view, insets) -> insetsListener.onApplyWindowInsets(view, new WindowInsetsCompat(insets)).insets);
     }
 
-    public void setAdapter(a_2 newAdapter) {
-        if (adapter != null) adapter.b = null;
+    public void setAdapter(PagerAdapter newAdapter) {
+        if (adapter != null) adapter.mViewPagerObserver = null;
         adapter = newAdapter;
         currentItem = 0;
-        if (newAdapter != null) newAdapter.b = observer;
+        if (newAdapter != null) newAdapter.mViewPagerObserver = observer;
     }
 
     /** Selects the page, kept within [0, count - 1]; no adapter or no pages: nothing happens. */
     public void setCurrentItem(int item) {
-        if (adapter == null || adapter.b() <= 0) return;
-        item = Math.max(0, Math.min(item, adapter.b() - 1));
+        if (adapter == null || adapter.getCount() <= 0) return;
+        item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         if (item == currentItem) return;
         currentItem = item;
-        if (j0 != null) {
-            for (int i = 0; i < j0.size(); i++) j0.get(i).c(item);
+        if (mOnPageChangeListeners != null) {
+            for (int i = 0; i < mOnPageChangeListeners.size(); i++) mOnPageChangeListeners.get(i).onPageSelected(item);
         }
     }
 

@@ -1,57 +1,61 @@
 package app.loader;
 
-import a.n.n;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.c.c.p.c_2;
-import c.c.c.p.h;
-import c.c.c.p.p;
+import androidx.lifecycle.MutableLiveData;
+
+import app.util.Helpers;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 public class ChangeChecker {
 
-    public static n<Boolean> changedObserver;
+    public static MutableLiveData<Boolean> changedObserver;
 
     /**
      * The observer gets true for a set flag, and false for an unset, missing or cleared one, a
      * cancelled read, or no network.
      */
-    public static void checkChanged(final n<Boolean> observer, final Context context) {
-        if (a.r.f_2.H(context)) {
+    public static void checkChanged(final MutableLiveData<Boolean> observer, final Context context) {
+        if (Helpers.isNetworkAvailable(context)) {
             SharedPreferences pref = context.getSharedPreferences("PREFERENCE_DATA", Context.MODE_PRIVATE);
             // "..." becomes the key when no login has been saved.
             final String login = pref.getString("login", "...");
-            h.a().b().b("Changed")
-                    .b(login)
-                    .a(new p() {
+            FirebaseDatabase.getInstance().getReference().child("Changed")
+                    .child(login)
+                    .addValueEventListener(new ValueEventListener() {
                         @Override
-                        public void b(c.c.c.p.b_2 snapshot) {
-                            if (snapshot.a()) {
-                                boolean data = c.c.c.p.t.y0.o.a_2.b(snapshot.a.m.getValue(), Boolean.class);
+                        public void onDataChange(DataSnapshot snapshot) {
+                            if (snapshot.exists()) {
+                                boolean data = CustomClassMapper.convertToCustomClass(snapshot.node.node.getValue(), Boolean.class);
                                 if (data) {
                                     // The observer gets true before the clearing write is issued,
                                     // so it does not wait on that write.
-                                    observer.h(true);
+                                    observer.postValue(true);
                                     // Clear the flag once it has been seen
-                                    h.a().b().b("Changed")
-                                            .b(login)
-                                            .d(null);
+                                    FirebaseDatabase.getInstance().getReference().child("Changed")
+                                            .child(login)
+                                            .setValue(null);
                                 } else {
-                                    observer.h(false);
+                                    observer.postValue(false);
                                 }
                             } else {
-                                observer.h(false);
+                                observer.postValue(false);
                             }
                         }
 
                         @Override
-                        public void a(c_2 error) {
-                            observer.h(false);
+                        public void onCancelled(DatabaseError error) {
+                            observer.postValue(false);
                         }
                     });
         } else {
-            observer.h(false);
+            observer.postValue(false);
         }
     }
 

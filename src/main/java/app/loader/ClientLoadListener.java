@@ -3,14 +3,17 @@ package app.loader;
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 
-import a.n.n;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model.Client;
 import app.model.ClientState;
 
-import c.c.a.b.j.c_2;
-import c.c.a.b.j.h;
-import c.c.c.u.f0.o;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.util.CustomClassMapper;
 
 import java.util.Map;
 
@@ -18,39 +21,39 @@ import java.util.Map;
  * Completion callback for the client lookup. It fills every field of the shared state on each
  * path, then publishes it once.
  */
-public final class ClientLoadListener implements c_2 {
+public final class ClientLoadListener implements OnCompleteListener {
 
     public final ClientState state;
-    public final n<ClientState> observer;
+    public final MutableLiveData<ClientState> observer;
 
-    public ClientLoadListener(final ClientState state, final n<ClientState> observer) {
+    public ClientLoadListener(final ClientState state, final MutableLiveData<ClientState> observer) {
         this.state = state;
         this.observer = observer;
     }
 
     @Override
-    public final void a(h task) {
+    public final void onComplete(Task task) {
         final ClientState state = this.state;
-        final n<ClientState> observer = this.observer;
+        final MutableLiveData<ClientState> observer = this.observer;
         // All three failure outcomes hide the list and show the failure view. They differ only in
         // aparelhoNaoCadastrado, which is true when the result exists but maps to no client and
         // false otherwise.
-        if (task.o()) {
-            if (((c.c.c.u.h) task.k()).a()) {
-                c.c.c.u.h snapshot = (c.c.c.u.h) task.k();
+        if (task.isSuccessful()) {
+            if (((DocumentSnapshot) task.getResult()).exists()) {
+                DocumentSnapshot snapshot = (DocumentSnapshot) task.getResult();
                 // Map the document's fields onto a Client
-                c.c.c.u.h.a_2 timestampBehavior = c.c.c.u.h.a_2.NONE;
-                c.c.a.c.a_2.u(Client.class, "Provided POJO type must not be null.");
-                c.c.a.c.a_2.u(timestampBehavior, "Provided serverTimestampBehavior value must not be null.");
-                Map<String, Object> map = snapshot.b(timestampBehavior);
+                DocumentSnapshot.ServerTimestampBehavior timestampBehavior = DocumentSnapshot.ServerTimestampBehavior.NONE;
+                Preconditions.checkNotNull(Client.class, "Provided POJO type must not be null.");
+                Preconditions.checkNotNull(timestampBehavior, "Provided serverTimestampBehavior value must not be null.");
+                Map<String, Object> map = snapshot.getData(timestampBehavior);
                 Object mapped;
                 // A null field map leaves mapped null, which falls into the unregistered branch
                 // below.
                 if (map == null) {
                     mapped = null;
                 } else {
-                    c.c.c.u.g reference = new c.c.c.u.g(snapshot.b, snapshot.a);
-                    mapped = o.c(map, Client.class, new o.b_2(o.c_2.a, reference));
+                    DocumentReference reference = new DocumentReference(snapshot.key, snapshot.firestore);
+                    mapped = CustomClassMapper.convertToCustomClass(map, Client.class, new CustomClassMapper.DeserializeContext(CustomClassMapper.ErrorPath.EMPTY, reference));
                 }
                 Client client = (Client) mapped;
                 if (client != null) {
@@ -81,7 +84,7 @@ public final class ClientLoadListener implements c_2 {
             state.setProgressVisibility(GONE);
         }
         // This runs on every path, so the observer gets exactly one update per completed task.
-        observer.h(state);
+        observer.postValue(state);
     }
 
 }

@@ -3,36 +3,37 @@ package app.loader;
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 
-import a.n.n;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.model.ClientState;
+import app.util.Helpers;
 
-import c.c.a.b.j.h;
-import c.c.a.b.j.j;
-
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 public class ClientLoader {
 
-    public static n<ClientState> clientObserver;
+    public static MutableLiveData<ClientState> clientObserver;
 
     /**
      * Each call fills a fresh ClientState. The else branch publishes at once; otherwise
      * ClientLoadListener publishes later.
      */
-    public static void loadClient(final n<ClientState> observer, final Context context) {
+    public static void loadClient(final MutableLiveData<ClientState> observer, final Context context) {
         final ClientState state = new ClientState();
-        if (a.r.f_2.H(context)) {
+        if (Helpers.isNetworkAvailable(context)) {
             SharedPreferences pref = context.getSharedPreferences(
                     "PREFERENCE_DATA",
                     Context.MODE_PRIVATE);
             // "..." serves as the document key when no login has been saved.
             String login = pref.getString("login", "...");
-            h<c.c.c.u.h> snapshot = FirebaseFirestore.b().a("Clientes").a(login).a();
-            snapshot.c(j.a, new ClientLoadListener(state, observer));
+            Task<DocumentSnapshot> snapshot = FirebaseFirestore.getInstance().collection("Clientes").document(login).get();
+            snapshot.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new ClientLoadListener(state, observer));
         } else {
             state.setCliente(null);
             // Shows the failure view without marking the device as unregistered.
@@ -40,7 +41,7 @@ public class ClientLoader {
             state.setListaVisibility(GONE);
             state.setFalhaVisibility(VISIBLE);
             state.setProgressVisibility(GONE);
-            observer.h(state);
+            observer.postValue(state);
         }
     }
 

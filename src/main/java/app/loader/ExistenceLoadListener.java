@@ -1,35 +1,36 @@
 package app.loader;
 
-import a.n.n;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model.ClientExistence;
 
-import c.c.a.b.j.c_2;
-import c.c.a.b.j.h;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
 
-public final class ExistenceLoadListener implements c_2 {
+public final class ExistenceLoadListener implements OnCompleteListener {
 
     public final ClientExistence existence;
     public final String uid;
-    public final n<ClientExistence> observer;
+    public final MutableLiveData<ClientExistence> observer;
 
-    public ExistenceLoadListener(final ClientExistence existence, final String uid, final n<ClientExistence> observer){
+    public ExistenceLoadListener(final ClientExistence existence, final String uid, final MutableLiveData<ClientExistence> observer){
         this.existence = existence;
         this.uid = uid;
         this.observer = observer;
     }
 
     @Override
-    public final void a(h task) {
+    public final void onComplete(Task task) {
         final ClientExistence existence = this.existence;
         final String uid = this.uid;
-        final n<ClientExistence> observer = this.observer;
-        // Short-circuit: k() is read only when o() is true; otherwise existe is set false without
+        final MutableLiveData<ClientExistence> observer = this.observer;
+        // Short-circuit: getResult() is read only when isSuccessful() is true; otherwise existe is set false without
         // touching the result.
-        existence.setExiste(task.o() && ((c.c.c.u.h) task.k()).a());
+        existence.setExiste(task.isSuccessful() && ((DocumentSnapshot) task.getResult()).exists());
         // The uid is echoed back so the observer can match this answer to its request.
         existence.setUid(uid);
-        observer.h(existence);
+        observer.postValue(existence);
     }
 
 }

@@ -3,14 +3,13 @@ package app.loader;
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 
-import a.n.n;
-
 import android.content.Context;
 import android.os.Build;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.model.Message;
 import app.model.NotificationState;
-
 import app.widget.NotificationDbHelper;
 
 import java.util.ArrayList;
@@ -19,12 +18,12 @@ import java.util.List;
 
 public class NotificationLoader {
 
-    public static n<NotificationState> notificationsObserver;
+    public static MutableLiveData<NotificationState> notificationsObserver;
 
     /**
      * Static synchronized, so concurrent loads run one at a time on the class lock.
      */
-    public static synchronized void loadNotifications(final n<NotificationState> observer, Context context) {
+    public static synchronized void loadNotifications(final MutableLiveData<NotificationState> observer, Context context) {
         final NotificationState notificationState = new NotificationState();
         List<Message> notifications = new NotificationDbHelper(context)
                 .getNotifications();
@@ -54,7 +53,7 @@ public class NotificationLoader {
         }
         // The wifi layout is hidden on both paths.
         notificationState.setLayoutWifiVisibility(GONE);
-        observer.h(notificationState);
+        observer.postValue(notificationState);
     }
 
 }

@@ -3,19 +3,21 @@ package launcher.utils;
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 
-import a.n.n;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.model.BannerItem;
 import app.model.BannerState;
+import app.util.Helpers;
 import app.widget.PreferenceStore;
 
-import c.c.c.p.c_2;
-import c.c.c.p.h;
-import c.c.c.p.p;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,31 +28,31 @@ public class ColorUtils {
     /**
      * The banner holder shared by every MainActivity, like ClientLoader.clientObserver.
      */
-    public static n<BannerState> bannerStates;
+    public static MutableLiveData<BannerState> bannerStates;
 
     /**
      * Publishes the "Banners" node, one BannerItem per child, again on every change. An empty or
      * missing node, an error or no network publishes no list.
      */
-    public static void loadBannerStates(final n<BannerState> holder, final Context context) {
-        if (a.r.f_2.H(context)) {
-            h.a().b().b("Banners").a(new p() {
+    public static void loadBannerStates(final MutableLiveData<BannerState> holder, final Context context) {
+        if (Helpers.isNetworkAvailable(context)) {
+            FirebaseDatabase.getInstance().getReference().child("Banners").addValueEventListener(new ValueEventListener() {
                 @Override
-                public void b(c.c.c.p.b_2 snapshot) {
-                    Object value = snapshot.a() ? snapshot.a.m.getValue() : null;
+                public void onDataChange(DataSnapshot snapshot) {
+                    Object value = snapshot.exists() ? snapshot.node.node.getValue() : null;
                     int count = value instanceof Map ? ((Map<?, ?>) value).size() : value instanceof List ? ((List<?>) value).size() : 0;
                     List<BannerItem> banners = new ArrayList<>();
                     for (int i = 0; i < count; i++) banners.add(new BannerItem());
-                    holder.h(newBannerState(banners));
+                    holder.postValue(newBannerState(banners));
                 }
 
                 @Override
-                public void a(c_2 error) {
-                    holder.h(newBannerState(new ArrayList<>()));
+                public void onCancelled(DatabaseError error) {
+                    holder.postValue(newBannerState(new ArrayList<>()));
                 }
             });
         } else {
-            holder.h(newBannerState(new ArrayList<>()));
+            holder.postValue(newBannerState(new ArrayList<>()));
         }
     }
 

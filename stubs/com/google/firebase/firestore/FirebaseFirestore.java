@@ -2,6 +2,9 @@
 // Tests write them as the service's admin would, through put/get/reset.
 package com.google.firebase.firestore;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.firestore.core.FirestoreClient;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -13,20 +16,18 @@ public final class FirebaseFirestore {
     private static final Map<String, Map<String, Object>> documents = new HashMap<>();
 
     /** The user data reader (parses update values). */
-    public final c.c.c.u.x f = new c.c.c.u.x();
+    public final UserDataReader userDataReader = new UserDataReader();
     /** The client that queues writes. */
-    public final c.c.c.u.a0.t h_2 = new c.c.c.u.a0.t();
+    public final FirestoreClient client = new FirestoreClient();
 
     private FirebaseFirestore() {}
 
-    /** getInstance. */
-    public static FirebaseFirestore b() {
+    public static FirebaseFirestore getInstance() {
         return INSTANCE;
     }
 
-    /** collection. */
-    public c.c.c.u.e a(String collection) {
-        return new c.c.c.u.e(c.c.a.c.a_2.u(collection, "Provided collection path must not be null."), this);
+    public CollectionReference collection(String collection) {
+        return new CollectionReference(Preconditions.checkNotNull(collection, "Provided collection path must not be null."), this);
     }
 
     /** Admin: stores a copy of the document's fields (null deletes the document). */

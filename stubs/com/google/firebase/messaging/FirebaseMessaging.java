@@ -1,5 +1,9 @@
-// Stand-in for FirebaseMessaging: one instance per process; the device token lives in the in-memory store b.
+// Stand-in for FirebaseMessaging: one instance per process; the device token lives in the in-memory store.
 package com.google.firebase.messaging;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
 
 import java.util.concurrent.Executor;
 
@@ -7,17 +11,17 @@ public final class FirebaseMessaging {
     private static FirebaseMessaging instance;
 
     /** The token store. */
-    public static final c.c.c.a0.n0 b = new c.c.c.a0.n0();
+    public static final Store store = new Store();
 
-    /** The instance id; none here, so the token comes from c.c.c.a0.t. */
-    public final c.c.c.w.a.a_2 f = null;
+    /** The instance id; none here, so the token comes from TokenFetch. */
+    public final FirebaseInstanceIdInternal iid = null;
     /** Runs token work; direct, since the store is in memory. */
-    public final Executor l = Runnable::run;
+    public final Executor initExecutor = Runnable::run;
 
     private FirebaseMessaging() {}
 
-    public static synchronized FirebaseMessaging getInstance(c.c.c.h app) {
-        c.c.a.c.a_2.u(app, "FirebaseApp must not be null.");
+    public static synchronized FirebaseMessaging getInstance(FirebaseApp app) {
+        Preconditions.checkNotNull(app, "FirebaseApp must not be null.");
         if (instance == null) instance = new FirebaseMessaging();
         return instance;
     }

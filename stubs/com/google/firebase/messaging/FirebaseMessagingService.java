@@ -1,4 +1,4 @@
-// Stand-in for FirebaseMessagingService: a bound-less Service; a test delivers a message by calling f(message).
+// Stand-in for FirebaseMessagingService: a bound-less Service; a test delivers a message by calling onMessageReceived(message).
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -11,6 +11,6 @@ public class FirebaseMessagingService extends Service {
         return null;
     }
 
-    /** onMessageReceived; nothing in the base. */
-    public void f(c.c.c.a0.f0 message) {}
+    /** Nothing in the base. */
+    public void onMessageReceived(RemoteMessage message) {}
 }

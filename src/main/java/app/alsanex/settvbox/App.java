@@ -2,7 +2,7 @@ package app.alsanex.settvbox;
 
 import android.app.Application;
 
-import c.c.c.h;
+import com.google.firebase.FirebaseApp;
 
 public class App extends Application {
 
@@ -10,7 +10,7 @@ public class App extends Application {
     public void onCreate() {
         // super.onCreate runs first, before this Application is passed to h.e.
         super.onCreate();
-        h.e(this); //iniciando o firebase
+        FirebaseApp.initializeApp(this); //iniciando o firebase
     }
 
 

@@ -1,15 +1,18 @@
 package app.alsanex.settvbox;
 
-import a.b.c.j;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import c.c.c.p.h;
-import c.c.c.p.p;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class BlockActivity extends j {
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
+
+public class BlockActivity extends AppCompatActivity {
 
     /**
      * Back is swallowed. This screen only closes when the listener below opens MainActivity.
@@ -27,12 +30,12 @@ public class BlockActivity extends j {
         setContentView(R.layout.activity_block);
 
         //verificar freemium
-        h.a().b().b("App").b("livre").a(new p() {
+        FirebaseDatabase.getInstance().getReference().child("App").child("livre").addValueEventListener(new ValueEventListener() {
             @Override
-            public void b(c.c.c.p.b_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 // If this check fails, the user stays on this screen.
-                if(snapshot.a()) {
-                    if(!c.c.c.p.t.y0.o.a_2.b(snapshot.a.m.getValue(), Boolean.class)) { //se o app não estiver livre
+                if(snapshot.exists()) {
+                    if(!CustomClassMapper.convertToCustomClass(snapshot.node.node.getValue(), Boolean.class)) { //se o app não estiver livre
                         Intent intent = new Intent(BlockActivity.this, MainActivity.class);
                         startActivity(intent);
                         // finish removes this screen, so Back from MainActivity cannot return
@@ -44,7 +47,7 @@ public class BlockActivity extends j {
 
             // Errors are ignored, so a failed read leaves the app on this screen.
             @Override
-            public void a(c.c.c.p.c_2 error) {
+            public void onCancelled(DatabaseError error) {
 
             }
 

@@ -1,9 +1,5 @@
 package app.alsanex.settvbox;
 
-import a.b.c.j;
-import a.n.n;
-import a.n.u;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -34,20 +30,19 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import com.google.firebase.firestore.FirebaseFirestore;
 
 import app.alsanex.settvbox.manager.CustomDigitalClock;
 import app.alsanex.settvbox.views.ClockFullScreen;
 import app.alsanex.settvbox.views.LoginActivity;
 import app.alsanex.settvbox.views.RecadosActivity;
 import app.alsanex.settvbox.views.SetWallpaper;
-
 import app.util.PrefUtils;
-
-import launcher.utils.ColorUtils;
-
 import app.alsanex.settvbox.listeners.AppDrawerMenuListener;
 import app.alsanex.settvbox.listeners.BannerListObserver;
 import app.alsanex.settvbox.listeners.BooleanStateObserver;
@@ -85,12 +80,18 @@ import app.widget.PreferenceStore;
 import app.widget.TileActivity;
 import app.widget.WidgetHost;
 
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.firestore.FirebaseFirestore;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import launcher.utils.ColorUtils;
+
 @SuppressWarnings("Convert2Lambda")
-public class MainActivity extends j {
+public class MainActivity extends AppCompatActivity {
     /**
      * Shared 0/1 flags for all instances. They outlive activity recreation within the process.
      */
@@ -125,7 +126,7 @@ public class MainActivity extends j {
     public Boolean wallpaperSet = false;
     public Boolean deviceChecked = false;
 
-    public static class ItemPagerAdapter extends a.u.a.a_2 {
+    public static class ItemPagerAdapter extends PagerAdapter {
 
         public Activity activity;
         public List<BannerItem> items;
@@ -138,14 +139,14 @@ public class MainActivity extends j {
 
         // Page count
         @Override
-        public int b() {
+        public int getCount() {
             // items must be non-null.
             return this.items.size();
         }
 
         // Removes a destroyed page from the pager
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // Pages must be RelativeLayout instances, or the cast throws.
             RelativeLayout view = (RelativeLayout) object;
             ((ViewPager) container).removeView(view);
@@ -175,37 +176,37 @@ public class MainActivity extends j {
         viewPager = findViewById(R.id.viewPager);
 
         // The banner list is created once and shared with the view model.
-        mainViewModel = new u(this).a(ItemsViewModel.class);
+        mainViewModel = new ViewModelProvider(this).get(ItemsViewModel.class);
         // The view model keeps items across recreation. The static ColorUtils.bannerStates means
         // banner states load only once per process.
         if (mainViewModel.items == null) {
             if (ColorUtils.bannerStates == null) {
-                n<BannerState> states;
+                MutableLiveData<BannerState> states;
                 synchronized (ColorUtils.class) {
-                    states = new n<>();
+                    states = new MutableLiveData<>();
                     ColorUtils.loadBannerStates(states, this);
                 }
                 ColorUtils.bannerStates = states;
             }
             mainViewModel.items = ColorUtils.bannerStates;
         }
-        mainViewModel.items.d(this, new BannerListObserver(this));
+        mainViewModel.items.observe(this, new BannerListObserver(this));
 
 
-        packagesViewModel = new u(this).a(NotificationsViewModel.class);
+        packagesViewModel = new ViewModelProvider(this).get(NotificationsViewModel.class);
         packagesViewModel.loadNotifications(this);
-        packagesViewModel.notifications.d(this, new NotificationIconObserver(this));
+        packagesViewModel.notifications.observe(this, new NotificationIconObserver(this));
 
         final LoadingDialog dialog = new LoadingDialog(this);
         dialog.show();
 
-        tilesViewModel = new u(this).a(ClientStatusViewModel.class);
+        tilesViewModel = new ViewModelProvider(this).get(ClientStatusViewModel.class);
         tilesViewModel.loadRecados(this);
-        tilesViewModel.recados.d(this, new DeviceStatusObserver(this, dialog));
+        tilesViewModel.recados.observe(this, new DeviceStatusObserver(this, dialog));
 
-        final OnlineViewModel onlineViewModel = new u(this).a(OnlineViewModel.class);
+        final OnlineViewModel onlineViewModel = new ViewModelProvider(this).get(OnlineViewModel.class);
         onlineViewModel.loadOnline(this);
-        onlineViewModel.online.d(this, new BooleanStateObserver(this));
+        onlineViewModel.online.observe(this, new BooleanStateObserver(this));
 
         try {
             appWidgetManager = AppWidgetManager.getInstance(this);
@@ -231,7 +232,7 @@ public class MainActivity extends j {
             start.requestFocus();
 
 
-            c.c.c.p.h.a().b().b("App").b("livre").a(new LockStateObserver(this));
+            FirebaseDatabase.getInstance().getReference().child("App").child("livre").addValueEventListener(new LockStateObserver(this));
         } catch (Exception e) {
             System.out.println(e.getMessage());
         }
@@ -320,7 +321,7 @@ public class MainActivity extends j {
         // Restores the clock and quick-launch views that showFullScreenClock may have hidden.
         setLauncherVisibility(1);
         closeQuickViewAndRequestLastFocusedItem(null);
-        n<ClientState> obs = tilesViewModel.recados;
+        MutableLiveData<ClientState> obs = tilesViewModel.recados;
         if (obs != null) ClientLoader.loadClient(obs, this);
     }
 
@@ -340,7 +341,7 @@ public class MainActivity extends j {
     public void installMissingApp(String name) {
         LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        FirebaseFirestore.b().a("App").a(name).a().c(c.c.a.b.j.j.a, new LinkOpenListener(this, loadingDialog));
+        FirebaseFirestore.getInstance().collection("App").document(name).get().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new LinkOpenListener(this, loadingDialog));
     }
 
     /*
@@ -519,7 +520,7 @@ public class MainActivity extends j {
                 params.setMargins(10, 0, 10, 0);
                 dots[i].setLayoutParams(params);
                 dots[i].setImageResource(R.drawable.shape_circle_outline);
-                dots[i].setColorFilter(a.h.c.a_2.b(this, R.color.grey_40), PorterDuff.Mode.SRC_ATOP);
+                dots[i].setColorFilter(ContextCompat.getColor(this, R.color.grey_40), PorterDuff.Mode.SRC_ATOP);
                 layout_dots.addView(dots[i]);
             }
 
@@ -527,7 +528,7 @@ public class MainActivity extends j {
                 // maxPage must be 0..page_count-1. An out-of-range value throws after the outlines
                 // were added, leaving no dot filled.
                 dots[maxPage].setImageResource(R.drawable.shape_circle);
-                dots[maxPage].setColorFilter(a.h.c.a_2.b(this, R.color.grey_40), PorterDuff.Mode.SRC_ATOP);
+                dots[maxPage].setColorFilter(ContextCompat.getColor(this, R.color.grey_40), PorterDuff.Mode.SRC_ATOP);
             }
         } catch (Exception ignored) {
         }

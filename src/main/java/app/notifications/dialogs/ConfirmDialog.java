@@ -6,9 +6,11 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.alsanex.settvbox.R;
 
-public class ConfirmDialog extends a.b.c.g {
+public class ConfirmDialog extends AlertDialog {
     public OnConfirmListener listener;
     public String message;
     public boolean showPositive;

@@ -5,10 +5,9 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.widget.Toast;
 
-import a.n.n;
+import androidx.lifecycle.MutableLiveData;
 
 import app.alsanex.settvbox.views.RecadosActivity;
-
 import app.alsanex.settvbox.listeners2.RecadosClickListener;
 import app.loader.NotificationLoader;
 import app.model.Message;
@@ -39,7 +38,7 @@ public final class DeleteConfirmListener implements View.OnClickListener {
             readableDatabase.delete("SetTvBox", "rowid = ?", new String[]{String.valueOf(id)});
             readableDatabase.close();
             NotificationsViewModel viewModel = activity.viewModel;
-            n<NotificationState> notifications = viewModel.notifications;
+            MutableLiveData<NotificationState> notifications = viewModel.notifications;
             if (notifications != null) {
                 NotificationLoader.loadNotifications(notifications, activity);
             } else {

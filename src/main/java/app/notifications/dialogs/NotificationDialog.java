@@ -1,8 +1,5 @@
 package app.notifications.dialogs;
 
-import a.n.u;
-import a.n.w;
-
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -11,22 +8,25 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import app.alsanex.settvbox.R;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
+import app.alsanex.settvbox.R;
 import app.model.Message;
 import app.model.NotificationType;
 import app.alsanex.settvbox.viewmodels.NotificationsViewModel;
 import app.widget.NotificationDbHelper;
 
-public class NotificationDialog extends a.b.c.g {
-    public w owner;
+public class NotificationDialog extends AlertDialog {
+    public ViewModelStoreOwner owner;
     public OnNotificationDeleteListener listener;
     public Message notification;
 
     public interface OnNotificationDeleteListener {
     }
 
-    public NotificationDialog(Context context, Message notification, w owner) {
+    public NotificationDialog(Context context, Message notification, ViewModelStoreOwner owner) {
         super(context, 0);
         this.owner = owner;
         this.notification = notification;
@@ -60,8 +60,8 @@ public class NotificationDialog extends a.b.c.g {
             values.put("CLIENTE", notification.getCliente());
             readableDatabase.update("SetTvBox", values, "rowid = ?", new String[]{String.valueOf(notification.getId())});
             readableDatabase.close();
-            u provider = new u(this.owner);
-            NotificationsViewModel viewModel = (NotificationsViewModel) provider.a(NotificationsViewModel.class);
+            ViewModelProvider provider = new ViewModelProvider(this.owner);
+            NotificationsViewModel viewModel = (NotificationsViewModel) provider.get(NotificationsViewModel.class);
             viewModel.refreshNotifications(getContext());
         }
         String type = "";

@@ -16,6 +16,8 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.alsanex.settvbox.views.BloqueadoActivity;
 import app.alsanex.settvbox.views.DeviceNotActivity;
 import app.alsanex.settvbox.views.LoginActivity;
@@ -25,18 +27,24 @@ import app.notifications.dialogs.ConfirmDialog;
 import app.model.ClientState;
 import app.widget.DocumentMaskWatcher;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessaging;
-
-import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class AccountJobsTest extends AppTest {
     static final String DOC = "12345678909";
@@ -44,14 +52,14 @@ public class AccountJobsTest extends AppTest {
     /** The value the Realtime Database holds at a path, read the way the app reads it. */
     static Object rtdb(String first, String second) {
         AtomicReference<Object> value = new AtomicReference<>();
-        c.c.c.p.h.a().b().b(first).b(second).a(new c.c.c.p.p() {
+        FirebaseDatabase.getInstance().getReference().child(first).child(second).addValueEventListener(new ValueEventListener() {
             @Override
-            public void b(c.c.c.p.b_2 snapshot) {
-                value.set(snapshot.a() ? snapshot.a.m.getValue() : null);
+            public void onDataChange(DataSnapshot snapshot) {
+                value.set(snapshot.exists() ? snapshot.node.node.getValue() : null);
             }
 
             @Override
-            public void a(c.c.c.p.c_2 error) {
+            public void onCancelled(DatabaseError error) {
             }
         });
         idle();
@@ -141,7 +149,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("http://smarttv.example/app.apk", link.getDataString());
         assertFalse(main.isFinishing());
-        String token = FirebaseMessaging.b.get();
+        String token = FirebaseMessaging.store.get();
         assertNotNull(token);
         assertEquals(Map.of("token", token), rtdb("Tokens", DOC));
     }
@@ -213,7 +221,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void remoteBlockSwapsHomeAndBlockScreen() {
         MainActivity main = startHome();
-        c.c.c.p.h.a().b().b("App").b("livre").d(true);
+        FirebaseDatabase.getInstance().getReference().child("App").child("livre").setValue(true);
         idle();
         assertEquals(".BlockActivity", startedClass(main));
         assertTrue(main.isFinishing());
@@ -222,7 +230,7 @@ public class AccountJobsTest extends AppTest {
         block.onBackPressed();
         assertEquals("App bloqueado", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted(block));
-        c.c.c.p.h.a().b().b("App").b("livre").d(false);
+        FirebaseDatabase.getInstance().getReference().child("App").child("livre").setValue(false);
         idle();
         assertEquals(".MainActivity", startedClass(block));
         assertTrue(block.isFinishing());
@@ -245,10 +253,10 @@ public class AccountJobsTest extends AppTest {
     public void changedFlagReloadsTheClientAndIsCleared() {
         MainActivity main = startHome();
         List<Object> told = new ArrayList<>();
-        ChangeChecker.changedObserver.d(main, told::add);
+        ChangeChecker.changedObserver.observe(main, told::add);
         assertEquals(List.of(false), told);
         putClient(DOC, true);
-        c.c.c.p.h.a().b().b("Changed").b(DOC).d(true);
+        FirebaseDatabase.getInstance().getReference().child("Changed").child(DOC).setValue(true);
         idle();
         assertEquals(".views.BloqueadoActivity", startedClass(main));
         assertNull(rtdb("Changed", DOC));
@@ -259,19 +267,19 @@ public class AccountJobsTest extends AppTest {
     public void clientLoadListenerTellsTheThreeOutcomesApart() {
         login(DOC);
         putClient(DOC, true);
-        c.c.a.b.j.i<Object> failed = new c.c.a.b.j.i<>();
+        TaskCompletionSource<Object> failed = new TaskCompletionSource<>();
         failed.setException(new Exception("offline"));
-        ClientState state = publish(failed.a_5);
+        ClientState state = publish(failed.task);
         assertNull(state.getCliente());
         assertFalse(state.isAparelhoNaoCadastrado());
         assertEquals(View.VISIBLE, state.getFalhaVisibility());
 
-        state = publish(FirebaseFirestore.b().a("Clientes").a("00000000000").a());
+        state = publish(FirebaseFirestore.getInstance().collection("Clientes").document("00000000000").get());
         assertNull(state.getCliente());
         assertTrue(state.isAparelhoNaoCadastrado());
         assertEquals(View.GONE, state.getListaVisibility());
 
-        state = publish(FirebaseFirestore.b().a("Clientes").a(DOC).a());
+        state = publish(FirebaseFirestore.getInstance().collection("Clientes").document(DOC).get());
         assertTrue(state.getCliente().isBloqueado());
         assertEquals(DOC, state.getCliente().getCpf_cnpj());
         assertFalse(state.isAparelhoNaoCadastrado());
@@ -279,12 +287,12 @@ public class AccountJobsTest extends AppTest {
         assertEquals(View.GONE, state.getFalhaVisibility());
     }
 
-    ClientState publish(c.c.a.b.j.h<?> task) {
+    ClientState publish(Task<?> task) {
         DeviceNotActivity owner = start(DeviceNotActivity.class);
-        a.n.n<ClientState> holder = new a.n.n<>();
+        MutableLiveData<ClientState> holder = new MutableLiveData<>();
         AtomicReference<ClientState> published = new AtomicReference<>();
-        holder.d(owner, value -> published.set((ClientState) value));
-        new ClientLoadListener(new ClientState(), holder).a(task);
+        holder.observe(owner, value -> published.set((ClientState) value));
+        new ClientLoadListener(new ClientState(), holder).onComplete(task);
         idle();
         return published.get();
     }

@@ -16,12 +16,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.notifications.dialogs.SecurityDialog;
-
 import app.loader.ChangeChecker;
 import app.loader.ClientLoader;
 import app.loader.NotificationLoader;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import launcher.utils.ColorUtils;
 
@@ -33,9 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Shared set-up for the job tests: empty backend, no shared holders left from an earlier test,
@@ -49,8 +49,8 @@ public abstract class AppTest {
     @Before
     public void emptyBackendAndSharedState() {
         FirebaseFirestore.reset();
-        c.c.c.p.h.reset();
-        com.google.firebase.messaging.FirebaseMessaging.b.put(null);
+        FirebaseDatabase.reset();
+        com.google.firebase.messaging.FirebaseMessaging.store.put(null);
         ClientLoader.clientObserver = null;
         NotificationLoader.notificationsObserver = null;
         ChangeChecker.changedObserver = null;

@@ -36,6 +36,14 @@ import app.alsanex.settvbox.views.ImportLauncherConfiguration;
 import app.alsanex.settvbox.views.SetWallpaper;
 import app.notifications.dialogs.SecurityDialog;
 
+import com.google.firebase.database.FirebaseDatabase;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -43,12 +51,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.file.Files;
-import java.time.Duration;
-import java.util.List;
 
 public class HomeScreenTest extends AppTest {
 
@@ -201,14 +203,14 @@ public class HomeScreenTest extends AppTest {
 
     @Test
     public void bannersShowOneDotEachAndAutoScrollWraps() {
-        c.c.c.p.h.a().b().b("Banners").d(List.of("promo1.png", "promo2.png", "promo3.png"));
+        FirebaseDatabase.getInstance().getReference().child("Banners").setValue(List.of("promo1.png", "promo2.png", "promo3.png"));
         MainActivity main = startHome();
         assertEquals(View.VISIBLE, main.viewPager.getVisibility());
         assertEquals(3, main.dotsLayout.getChildCount());
         assertEquals(R.drawable.shape_circle, dot(main, 0));
         assertEquals(R.drawable.shape_circle_outline, dot(main, 1));
         // A new list replaces the previous one's auto-scroll cycle.
-        c.c.c.p.h.a().b().b("Banners").d(List.of("promo4.png", "promo5.png", "promo6.png"));
+        FirebaseDatabase.getInstance().getReference().child("Banners").setValue(List.of("promo4.png", "promo5.png", "promo6.png"));
         idle();
 
         idleFor(9);

@@ -25,15 +25,17 @@ import app.notifications.dialogs.ConfirmDialog;
 import app.notifications.dialogs.NotificationDialog;
 import app.widget.NotificationDbHelper;
 
-import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class RecadosTest extends AppTest {
     static final int UNREAD = 0xFFE3F2FD, READ = 0xFFFFFFFF;
@@ -45,7 +47,7 @@ public class RecadosTest extends AppTest {
         data.put("tipo_recado", type);
         data.put("uid", uid);
         data.put("cliente", "Ana");
-        Robolectric.buildService(MyFireBaseMessagingService.class).create().get().f(new c.c.c.a0.f0(data));
+        Robolectric.buildService(MyFireBaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
         idle();
     }
 

@@ -22,13 +22,20 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import a.r.f_2;
 import app.alsanex.settvbox.views.ChangeTileToACustomTile;
 import app.alsanex.settvbox.views.CreateTileFromApplicationIcon;
 import app.alsanex.settvbox.views.CreateTileFromImage;
 import app.model.AppEntry;
+import app.util.Helpers;
 import app.widget.PreferenceStore;
 import app.widget.TileActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import launcher.utils.ColorUtils;
 
 import org.junit.Before;
@@ -36,12 +43,6 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /** The three tile editors, started by intent with "tileID" as the launcher does, and the tile drawing. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -380,7 +381,7 @@ public class TileEditorsTest extends AppTest {
 
         Bitmap greys = solid(2, 1, Color.rgb(100, 100, 100));
         greys.setPixel(1, 0, Color.rgb(200, 201, 200));
-        assertEquals(Color.rgb(150, 150, 150), f_2.a(greys));
-        assertEquals(f_2.a(greys), CreateTileFromApplicationIcon.dominantColor(greys));
+        assertEquals(Color.rgb(150, 150, 150), Helpers.averageColor(greys));
+        assertEquals(Helpers.averageColor(greys), CreateTileFromApplicationIcon.dominantColor(greys));
     }
 }

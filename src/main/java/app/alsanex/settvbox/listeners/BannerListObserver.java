@@ -37,27 +37,27 @@ public final class BannerListObserver implements Observer {
             adapter.items = items;
             // tell the pager and the other observers that the data changed
             synchronized (adapter) {
-                DataSetObserver observer = adapter.b;
+                DataSetObserver observer = adapter.mViewPagerObserver;
                 if (observer != null) {
                     observer.onChanged();
                 }
             }
-            adapter.a.notifyChanged();
+            adapter.mObservable.notifyChanged();
             activity.viewPager.setAdapter(adapter);
             activity.viewPager.setCurrentItem(0);
-            activity.drawPageDots(activity.dotsLayout, adapter.b(), 0);
+            activity.drawPageDots(activity.dotsLayout, adapter.getCount(), 0);
             ViewPager pager = activity.viewPager;
             BannerPageChangeListener listener = new BannerPageChangeListener(activity, adapter);
             // The pager's listener list is created on first use. Each banner list that arrives
             // adds one more listener.
-            if (pager.j0 == null) {
-                pager.j0 = new ArrayList<>();
+            if (pager.mOnPageChangeListeners == null) {
+                pager.mOnPageChangeListeners = new ArrayList<>();
             }
-            pager.j0.add(listener);
+            pager.mOnPageChangeListeners.add(listener);
             // The auto-scroll task wraps at the new count and first runs 8 seconds after the list
             // arrives. The previous list's task is taken off first, so one cycle runs.
             activity.handler.removeCallbacks(activity.hideQuickViewTask);
-            activity.hideQuickViewTask = new BannerAutoScrollTask(activity, adapter.b());
+            activity.hideQuickViewTask = new BannerAutoScrollTask(activity, adapter.getCount());
             activity.handler.postDelayed(activity.hideQuickViewTask, 8000L);
             // Pager and dots are shown whenever a list arrives, regardless of the state's
             // visibility.

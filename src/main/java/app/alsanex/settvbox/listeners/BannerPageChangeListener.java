@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.alsanex.settvbox.MainActivity;
 
-public class BannerPageChangeListener implements ViewPager.h{
+public class BannerPageChangeListener implements ViewPager.OnPageChangeListener{
 
     public final MainActivity activity;
     public final MainActivity.ItemPagerAdapter adapter;
@@ -15,22 +15,22 @@ public class BannerPageChangeListener implements ViewPager.h{
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     // dots
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         // Redraws the dots for the newly selected page, one dot per adapter item. Any failure is
         // swallowed, so paging carries on.
         try{
-            activity.drawPageDots(activity.dotsLayout, adapter.b(), i);
+            activity.drawPageDots(activity.dotsLayout, adapter.getCount(), i);
         } catch (Exception ex){
 
         }
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

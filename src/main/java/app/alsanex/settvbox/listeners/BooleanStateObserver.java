@@ -1,5 +1,6 @@
 package app.alsanex.settvbox.listeners;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import app.alsanex.settvbox.MainActivity;
@@ -25,7 +26,7 @@ public final class BooleanStateObserver implements Observer {
         // On true the client loads into the view model's client data. False, or no client data
         // yet, does nothing.
         if (b) {
-            final a.n.n<ClientState> clientData = activity.tilesViewModel.recados;
+            final MutableLiveData<ClientState> clientData = activity.tilesViewModel.recados;
             if(clientData != null)
                 ClientLoader.loadClient(clientData, activity);
         }

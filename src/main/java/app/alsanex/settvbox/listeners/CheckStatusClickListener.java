@@ -3,6 +3,8 @@ package app.alsanex.settvbox.listeners;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.alsanex.settvbox.MainActivity;
 import app.loader.ClientLoader;
 import app.model.ClientState;
@@ -24,7 +26,7 @@ public final class CheckStatusClickListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         dialog.show();
-        a.n.n<ClientState> client = activity.tilesViewModel.recados;
+        MutableLiveData<ClientState> client = activity.tilesViewModel.recados;
         if (client != null) {
             ClientLoader.loadClient(client, activity);
         }

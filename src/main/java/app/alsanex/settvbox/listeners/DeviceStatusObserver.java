@@ -3,6 +3,8 @@ package app.alsanex.settvbox.listeners;
 import android.content.Intent;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
 
 import app.alsanex.settvbox.MainActivity;
 import app.alsanex.settvbox.messaging.TokenHolder;
@@ -12,15 +14,19 @@ import app.alsanex.settvbox.views.DeviceNotActivity;
 import app.model.ClientState;
 import app.notifications.dialogs.LoadingDialog;
 
-import c.c.c.a0.n0;
-
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.Store;
+import com.google.firebase.messaging.TokenFetch;
 
 /**
  * Reacts to each ClientState update: device not registered, no client data, client blocked, or
  * client active.
  */
-public final class DeviceStatusObserver implements a.n.o {
+public final class DeviceStatusObserver implements Observer {
     public final MainActivity activity;
     public final LoadingDialog loadingDialog;
 
@@ -30,7 +36,7 @@ public final class DeviceStatusObserver implements a.n.o {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         ClientState state = (ClientState) o;
         // The loading dialog is closed on every update, before any branch runs.
         loadingDialog.dismiss();
@@ -43,14 +49,14 @@ public final class DeviceStatusObserver implements a.n.o {
             // loading dialog. This branch returns without finishing the activity.
             if (state.getCliente() == null) {
                 // No client data: offer a retry
-                a.b.c.g.a_2 builder = new a.b.c.g.a_2(activity);
-                AlertController.b_2 params = builder.a_5;
-                params.f = "N\u00e3o h\u00e1 conex\u00e3o com a internet.";
-                params.i = false;
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                AlertController.AlertParams params = builder.P;
+                params.mMessage = "N\u00e3o h\u00e1 conex\u00e3o com a internet.";
+                params.mCancelable = false;
                 CheckStatusClickListener retryListener = new CheckStatusClickListener(activity, loadingDialog);
-                params.g = "Tentar novamente";
-                params.h = retryListener;
-                builder.a().show();
+                params.mPositiveButtonText = "Tentar novamente";
+                params.mPositiveButtonListener = retryListener;
+                builder.create().show();
                 return;
             }
             if (!state.getCliente().isBloqueado()) {
@@ -58,22 +64,22 @@ public final class DeviceStatusObserver implements a.n.o {
                 // active client only return.
                 if (!activity.deviceChecked) {
                     TokenHolder tokenHolder = new TokenHolder();
-                    n0 tokenStore = FirebaseMessaging.b;
+                    Store tokenStore = FirebaseMessaging.store;
                     FirebaseMessaging messaging;
                     synchronized (FirebaseMessaging.class) {
-                        messaging = FirebaseMessaging.getInstance(c.c.c.h.b());
+                        messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
                     }
                     // Request the messaging token and save it once available
-                    c.c.c.w.a.a_2 instanceId = messaging.f;
-                    c.c.a.b.j.h tokenTask;
+                    FirebaseInstanceIdInternal instanceId = messaging.iid;
+                    Task tokenTask;
                     if (instanceId != null) {
-                        tokenTask = instanceId.b();
+                        tokenTask = instanceId.getTokenTask();
                     } else {
-                        c.c.a.b.j.i completionSource = new c.c.a.b.j.i<>();
-                        messaging.l.execute(new c.c.c.a0.t(messaging, completionSource));
-                        tokenTask = completionSource.a_5;
+                        TaskCompletionSource completionSource = new TaskCompletionSource<>();
+                        messaging.initExecutor.execute(new TokenFetch(messaging, completionSource));
+                        tokenTask = completionSource.task;
                     }
-                    tokenTask.b(new TokenSaveListener(tokenHolder, activity));
+                    tokenTask.addOnCompleteListener(new TokenSaveListener(tokenHolder, activity));
                     // Installs the "SmartTv" app when that package is missing.
                     if (!activity.isAppInstalled("com.techappsystem.wifismarttv")) {
                         activity.installMissingApp("SmartTv");

@@ -4,6 +4,9 @@ import app.alsanex.settvbox.MainActivity;
 import app.notifications.dialogs.LoadingDialog;
 import app.notifications.dialogs.SecurityDialog;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 /**
@@ -23,10 +26,10 @@ public final class FirestoreCheckCallback implements SecurityDialog.OnSecurityRe
             LoadingDialog loadingDialog = new LoadingDialog(activity);
             loadingDialog.show();
             // Fetch the current download link from the "App/Current" document
-            c.c.a.b.j.h<c.c.c.u.h> task = FirebaseFirestore.b().a("App").a("Current").a();
+            Task<DocumentSnapshot> task = FirebaseFirestore.getInstance().collection("App").document("Current").get();
             // The loading dialog is handed over so the listener can close it.
             LinkOpenListener listener = new LinkOpenListener(activity, loadingDialog);
-            task.c(c.c.a.b.j.j.a, listener);
+            task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
         }
     }
 }

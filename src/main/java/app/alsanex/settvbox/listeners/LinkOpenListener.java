@@ -8,10 +8,14 @@ import android.widget.Toast;
 import app.alsanex.settvbox.MainActivity;
 import app.notifications.dialogs.LoadingDialog;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+
 /**
  * Opens a link with a VIEW intent and then closes the loading dialog.
  */
-public final class LinkOpenListener implements c.c.a.b.j.c_2 {
+public final class LinkOpenListener implements OnCompleteListener {
     public final MainActivity activity;
     public final LoadingDialog progressDialog;
     
@@ -21,16 +25,16 @@ public final class LinkOpenListener implements c.c.a.b.j.c_2 {
     }
 
     @Override
-    public final void a(c.c.a.b.j.h task) {
+    public final void onComplete(Task task) {
         // Used when the document has no "link" field. The other branch below opens the same
         // address.
         String fallbackLink = "http://downloads.example";
         Intent intent;
-        if (task.o()) {
-            c.c.c.u.h snapshot = (c.c.c.u.h) task.k();
-            c.c.c.u.h.a_2 timestampBehavior = c.c.c.u.h.a_2.NONE;
+        if (task.isSuccessful()) {
+            DocumentSnapshot snapshot = (DocumentSnapshot) task.getResult();
+            DocumentSnapshot.ServerTimestampBehavior timestampBehavior = DocumentSnapshot.ServerTimestampBehavior.NONE;
             // Use the "link" field of the document when present
-            String link = snapshot.b(timestampBehavior).get("link") != null ? (String) ((c.c.c.u.h) task.k()).b(timestampBehavior).get("link") : fallbackLink;
+            String link = snapshot.getData(timestampBehavior).get("link") != null ? (String) ((DocumentSnapshot) task.getResult()).getData(timestampBehavior).get("link") : fallbackLink;
             intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
         } else {
             intent = new Intent("android.intent.action.VIEW", Uri.parse("http://downloads.example"));

@@ -5,7 +5,12 @@ import android.content.Intent;
 import app.alsanex.settvbox.BlockActivity;
 import app.alsanex.settvbox.MainActivity;
 
-public class LockStateObserver implements c.c.c.p.p {
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
+
+public class LockStateObserver implements ValueEventListener {
 
     public final MainActivity activity;
 
@@ -14,16 +19,16 @@ public class LockStateObserver implements c.c.c.p.p {
     }
 
     @Override
-    public void a(c.c.c.p.c_2 e) {
+    public void onCancelled(DatabaseError e) {
 
     }
 
     @Override
-    public void b(c.c.c.p.b_2 e) {
-        // Only when e.a() holds and the stored value reads as true does the block screen replace
-        // this activity.
-        if(e.a()){
-            Boolean isProfessionalLauncher = c.c.c.p.t.y0.o.a_2.b(e.a.m.getValue(), Boolean.class);
+    public void onDataChange(DataSnapshot e) {
+        // Only when e.exists() holds and the stored value reads as true does the block screen
+        // replace this activity.
+        if(e.exists()){
+            Boolean isProfessionalLauncher = CustomClassMapper.convertToCustomClass(e.node.node.getValue(), Boolean.class);
             if(!isProfessionalLauncher){
                 return;
             }

@@ -1,19 +1,22 @@
 package app.alsanex.settvbox.listeners2;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
 import app.loader.ClientLoader;
 import app.model.ClientState;
 import app.alsanex.settvbox.views.BloqueadoActivity;
 
-public final class BlockedBooleanCallback implements a.n.o {
+public final class BlockedBooleanCallback implements Observer {
     public final BloqueadoActivity activity;
 
     /**
      * Only a true value reloads the client. False does nothing, and so does a missing clientState
      * holder.
      */
-    public final void a(Object arg) {
+    public final void onChanged(Object arg) {
         if ((Boolean) arg) {
-            a.n.n<ClientState> clientState = this.activity.viewModel.recados;
+            MutableLiveData<ClientState> clientState = this.activity.viewModel.recados;
             if (clientState != null) {
                 ClientLoader.loadClient(clientState, this.activity);
             }

@@ -3,19 +3,21 @@ package app.alsanex.settvbox.listeners2;
 import android.content.Intent;
 import android.widget.Toast;
 
+import androidx.lifecycle.Observer;
+
 import app.alsanex.settvbox.MainActivity;
 import app.notifications.dialogs.ConfirmDialog;
 import app.model.ClientState;
 import app.alsanex.settvbox.views.BloqueadoActivity;
 
-public final class BlockedStatusCallback implements a.n.o {
+public final class BlockedStatusCallback implements Observer {
     public final BloqueadoActivity activity;
 
     /**
      * A client that is not blocked opens MainActivity with a toast. A blocked client leaves the
      * screen as it is. No client shows a retry dialog.
      */
-    public final void a(Object arg) {
+    public final void onChanged(Object arg) {
         ClientState cs = (ClientState) arg;
         if (cs.getCliente() != null) {
             if (!cs.getCliente().isBloqueado()) {

@@ -3,20 +3,22 @@ package app.alsanex.settvbox.listeners2;
 import android.content.Intent;
 import android.widget.Toast;
 
+import androidx.lifecycle.Observer;
+
 import app.alsanex.settvbox.MainActivity;
 import app.notifications.dialogs.ConfirmDialog;
 import app.model.ClientState;
 import app.alsanex.settvbox.views.DeviceNotActivity;
 import app.alsanex.settvbox.views.LoginActivity;
 
-public final class DeviceStatusCallback implements a.n.o {
+public final class DeviceStatusCallback implements Observer {
     public final DeviceNotActivity activity;
 
     /**
      * verifying lets one miss pass. The first unregistered or failed result only sets it, and any
      * later one opens LoginActivity. It is never reset here.
      */
-    public final void a(Object arg) {
+    public final void onChanged(Object arg) {
         ClientState cs = (ClientState) arg;
         DeviceNotActivity it;
 

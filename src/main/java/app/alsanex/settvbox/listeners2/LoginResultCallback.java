@@ -5,14 +5,16 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import androidx.lifecycle.Observer;
+
 import app.alsanex.settvbox.MainActivity;
 import app.model.ClientExistence;
 import app.alsanex.settvbox.views.LoginActivity;
 
-public final class LoginResultCallback implements a.n.o {
+public final class LoginResultCallback implements Observer {
     public final LoginActivity activity;
 
-    public final void a(Object arg) {
+    public final void onChanged(Object arg) {
         LoginActivity it = this.activity;
         ClientExistence clientState = (ClientExistence) arg;
         // The loading dialog closes for both outcomes.

@@ -1,30 +1,30 @@
 package app.alsanex.settvbox.listeners2;
 
+import androidx.lifecycle.Observer;
+
 import app.alsanex.settvbox.views.RecadosActivity;
-
 import app.model.NotificationState;
-
 import app.notifications.adapter.NotificationAdapter;
 
    /**
     * Copies a NotificationState into the RecadosActivity views whenever the observed value
     * changes.
     */
-   public final class RecadosObserver implements a.n.o {
+   public final class RecadosObserver implements Observer {
        public final RecadosActivity activity;
 
        //observer
        @Override
-       public final void a(Object notificationState) {
+       public final void onChanged(Object notificationState) {
            RecadosActivity activity = this.activity;
            NotificationState notifState = (NotificationState)notificationState;
 
            //Update UI
            NotificationAdapter adapter2 = activity.adapter;
-           // The list is replaced before a_5.b() is called, so the adapter already holds the new
-           // notifications.
+           // The list is replaced before mObservable.notifyChanged() is called, so the adapter
+           // already holds the new notifications.
            adapter2.notifications = notifState.getNotifications();
-           adapter2.a_5.b();
+           adapter2.mObservable.notifyChanged();
            // The state alone decides the visibility of the list, progress and empty layouts.
            activity.listLayout.setVisibility(notifState.getLayoutVisibility());
            activity.progressLayout.setVisibility(notifState.getLayoutProgressVisibility());

@@ -1,7 +1,5 @@
 package app.alsanex.settvbox.manager;
 
-import a.b.h.b0;
-
 import android.content.Context;
 import android.database.ContentObserver;
 import android.os.Handler;
@@ -9,11 +7,13 @@ import android.provider.Settings;
 import android.text.format.DateFormat;
 import android.util.AttributeSet;
 
+import androidx.appcompat.widget.AppCompatTextView;
+
 import app.widget.ClockSecondUpdater;
 
 import java.util.Calendar;
 
-public class CustomDigitalClock extends b0{
+public class CustomDigitalClock extends AppCompatTextView{
     public Calendar mCalendar;
     public String mFormat;
     public Runnable ticker;

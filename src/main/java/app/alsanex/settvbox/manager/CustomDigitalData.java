@@ -1,18 +1,18 @@
 package app.alsanex.settvbox.manager;
 
-import a.b.h.b0;
-
 import android.content.Context;
 import android.database.ContentObserver;
 import android.os.Handler;
 import android.provider.Settings;
 import android.util.AttributeSet;
 
+import androidx.appcompat.widget.AppCompatTextView;
+
 import app.widget.ClockDateUpdater;
 
 import java.util.Calendar;
 
-public class CustomDigitalData extends b0{
+public class CustomDigitalData extends AppCompatTextView{
     public Calendar mCalendar;
     public String mFormat;
     public Runnable ticker;

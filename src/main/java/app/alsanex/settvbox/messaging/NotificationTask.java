@@ -1,13 +1,12 @@
 package app.alsanex.settvbox.messaging;
 
-import a.r.f_2;
-
 import app.alsanex.settvbox.MainActivity;
 import app.alsanex.settvbox.servicos.MyFireBaseMessagingService;
+import app.util.Helpers;
 
 /**
  * When run, passes the message, message type, user id and client name that the service held when
- * the task was made, plus MainActivity.instance and the service itself, to f_2.V.
+ * the task was made, plus MainActivity.instance and the service itself, to Helpers.showRecado.
  */
 public final class NotificationTask implements java.lang.Runnable {
     public final MyFireBaseMessagingService service;
@@ -16,7 +15,7 @@ public final class NotificationTask implements java.lang.Runnable {
     @Override
     public final void run() {
         MyFireBaseMessagingService service = this.service;
-        f_2.V(MainActivity.instance, message, messageType, userId, clientName, service);
+        Helpers.showRecado(MainActivity.instance, message, messageType, userId, clientName, service);
     }
 
     public NotificationTask(MyFireBaseMessagingService service) {

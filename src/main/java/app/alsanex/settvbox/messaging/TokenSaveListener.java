@@ -4,23 +4,24 @@ import android.content.Context;
 
 import app.model.PushToken;
 
-import c.c.a.b.j.c_2;
-import c.c.a.b.j.h;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.FirebaseDatabase;
 
-public final class TokenSaveListener implements c_2 {
+public final class TokenSaveListener implements OnCompleteListener {
     public final TokenHolder tokenHolder;
     public final Context context;
 
     @Override
-    public final void a(h task) {
+    public final void onComplete(Task task) {
         // Only a successful task is read; on failure nothing is written.
-        if (task.o()) {
-            String token = (String) task.k();
+        if (task.isSuccessful()) {
+            String token = (String) task.getResult();
             PushToken pushToken = new PushToken(token);
             // The login saved in PREFERENCE_DATA is used as the key under "Tokens". When none is
             // saved, the literal "..." is passed instead.
-            c.c.c.p.h.a().b().b("Tokens").b(context.getSharedPreferences("PREFERENCE_DATA", Context.MODE_PRIVATE)
-                    .getString("login", "...")).d(pushToken);
+            FirebaseDatabase.getInstance().getReference().child("Tokens").child(context.getSharedPreferences("PREFERENCE_DATA", Context.MODE_PRIVATE)
+                    .getString("login", "...")).setValue(pushToken);
         }
     }
 

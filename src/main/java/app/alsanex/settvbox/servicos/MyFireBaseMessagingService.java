@@ -1,15 +1,13 @@
 package app.alsanex.settvbox.servicos;
 
-import a.r.f_2;
-
 import android.app.Activity;
 
 import app.alsanex.settvbox.MainActivity;
 import app.alsanex.settvbox.messaging.NotificationTask;
-
-import c.c.c.a0.f0;
+import app.util.Helpers;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 public class MyFireBaseMessagingService extends FirebaseMessagingService {
     public String message;
@@ -23,12 +21,12 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
      * value makes the cast throw.
      */
     @Override
-    public void f(f0 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         //obtendo a mensagem recebida
-        message = (String) remoteMessage.c().get("recado");
-        messageType = (String) remoteMessage.c().get("tipo_recado");
-        userId = (String) remoteMessage.c().get("uid");
-        clientName = (String) remoteMessage.c().get("cliente");
+        message = (String) remoteMessage.getData().get("recado");
+        messageType = (String) remoteMessage.getData().get("tipo_recado");
+        userId = (String) remoteMessage.getData().get("uid");
+        clientName = (String) remoteMessage.getData().get("cliente");
 
 //         Exibindo a notificação;
         Activity activity = MainActivity.instance;
@@ -36,9 +34,9 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
             activity.runOnUiThread(new NotificationTask(this)); //colocando no UI thread
         }
         else {
-            // With no MainActivity instance, the values are passed straight to f_2.V, with null as
-            // the first argument.
-            f_2.V(null, message, messageType, userId, this.clientName, this);
+            // With no MainActivity instance, the values are passed straight to Helpers.showRecado,
+            // with null as the first argument.
+            Helpers.showRecado(null, message, messageType, userId, this.clientName, this);
         }
     }
 

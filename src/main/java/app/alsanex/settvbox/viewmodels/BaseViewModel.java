@@ -1,9 +1,9 @@
 package app.alsanex.settvbox.viewmodels;
 
-import a.n.t;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Adds no fields or methods to t.
  */
-public class BaseViewModel extends t {
+public class BaseViewModel extends ViewModel {
 }

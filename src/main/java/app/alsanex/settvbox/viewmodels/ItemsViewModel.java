@@ -1,13 +1,13 @@
 package app.alsanex.settvbox.viewmodels;
 
-import a.n.n;
-import a.n.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.model.BannerState;
 
 /**
  * Exposes a BannerState holder; nothing here creates or fills it.
  */
-public class ItemsViewModel extends t {
-    public n<BannerState> items;
+public class ItemsViewModel extends ViewModel {
+    public MutableLiveData<BannerState> items;
 }

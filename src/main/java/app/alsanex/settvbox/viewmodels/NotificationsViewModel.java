@@ -1,15 +1,15 @@
 package app.alsanex.settvbox.viewmodels;
 
-import a.n.n;
-import a.n.t;
-
 import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.loader.NotificationLoader;
 import app.model.NotificationState;
 
-public class NotificationsViewModel extends t {
-    public n<NotificationState> notifications;
+public class NotificationsViewModel extends ViewModel {
+    public MutableLiveData<NotificationState> notifications;
 
     /**
      * The first call binds to the holder shared through NotificationLoader; later calls return at
@@ -21,10 +21,10 @@ public class NotificationsViewModel extends t {
 
 
         if (NotificationLoader.notificationsObserver == null) {
-            n<NotificationState> observer;
+            MutableLiveData<NotificationState> observer;
             synchronized (NotificationLoader.class) {
                 // obtain value within lock
-                observer = new n<>();
+                observer = new MutableLiveData<>();
                 NotificationLoader.loadNotifications(observer, context);
                 // end lock
             }

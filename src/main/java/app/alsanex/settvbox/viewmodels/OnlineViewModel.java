@@ -1,14 +1,14 @@
 package app.alsanex.settvbox.viewmodels;
 
-import a.n.n;
-import a.n.t;
-
 import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.loader.ChangeChecker;
 
-public class OnlineViewModel extends t {
-    public n<Boolean> online;
+public class OnlineViewModel extends ViewModel {
+    public MutableLiveData<Boolean> online;
 
     /**
      * Binds online to the holder shared through ChangeChecker, so every instance observes the same
@@ -21,10 +21,10 @@ public class OnlineViewModel extends t {
 
 
         if (ChangeChecker.changedObserver == null) {
-            n<Boolean> observer;
+            MutableLiveData<Boolean> observer;
             synchronized (ChangeChecker.class) {
                 // obtain value within lock
-                observer = new n<>();
+                observer = new MutableLiveData<>();
                 ChangeChecker.checkChanged(observer, context);
                 // end lock
             }

@@ -1,12 +1,12 @@
 package app.alsanex.settvbox.views;
 
-import a.b.c.j;
-import a.n.n;
-import a.n.u;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.alsanex.settvbox.R;
 import app.alsanex.settvbox.listeners2.BlockedBooleanCallback;
@@ -16,7 +16,7 @@ import app.model.ClientState;
 import app.alsanex.settvbox.viewmodels.ClientStatusViewModel;
 import app.alsanex.settvbox.viewmodels.OnlineViewModel;
 
-public class BloqueadoActivity extends j {
+public class BloqueadoActivity extends AppCompatActivity {
     public ClientStatusViewModel viewModel;
 
     @Override
@@ -25,21 +25,21 @@ public class BloqueadoActivity extends j {
         setContentView(R.layout.activity_bloqueado);
 
         //verificar cliente
-        viewModel =  new u(this).a(ClientStatusViewModel.class);
+        viewModel =  new ViewModelProvider(this).get(ClientStatusViewModel.class);
         // Two checks run independently, client state and online state, and each reports to its own
         // callback owned by this activity.
         viewModel.loadRecados(this);
-        viewModel.recados.d(this, new BlockedStatusCallback(this));
+        viewModel.recados.observe(this, new BlockedStatusCallback(this));
 
         //verificar online
-        OnlineViewModel viewModelOnline = new u(this).a(OnlineViewModel.class);
+        OnlineViewModel viewModelOnline = new ViewModelProvider(this).get(OnlineViewModel.class);
         viewModelOnline.loadOnline(this);
-        viewModelOnline.online.d(this, new BlockedBooleanCallback(this));
+        viewModelOnline.online.observe(this, new BlockedBooleanCallback(this));
 
         }
 
     public void onVerificar(View view) {
-        n<ClientState> recados = viewModel.recados;
+        MutableLiveData<ClientState> recados = viewModel.recados;
         // Reloads only when the holder exists. The toast is shown either way.
         if (recados != null) {
             //atualizar o mensagem

@@ -1,7 +1,5 @@
 package app.alsanex.settvbox.views;
 
-import a.r.f_2;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -18,6 +16,7 @@ import android.widget.Toast;
 import app.alsanex.settvbox.R;
 import app.alsanex.settvbox.listeners2.InstalledAppsLoader;
 import app.model.AppEntry;
+import app.util.Helpers;
 import app.widget.EntryValueComparator;
 import app.widget.PreferenceStore;
 import app.widget.TileActivity;
@@ -90,7 +89,7 @@ public class CreateTileFromApplicationIcon extends Activity{
     }
 
     /**
-     * Returns the most frequent pixel whose channels from f_2.A are not near-equal. A pixel counts
+     * Returns the most frequent pixel whose channels from Helpers.rgb are not near-equal. A pixel counts
      * as gray when R is within 1 of both G and B. For example, (120, 121, 119) is gray, but (0,
      * 255, 0) is not.
      */
@@ -111,7 +110,7 @@ public class CreateTileFromApplicationIcon extends Activity{
                 // get pixel color
                 int pixel = bitmap.getPixel(xx, yy);
                 // get color in rgb
-                int[] rgb = f_2.A(pixel);
+                int[] rgb = Helpers.rgb(pixel);
                 // if r, g and b are equvalents so this color
                 // is a gray color
                 boolean isGray = (Math.abs(rgb[R] - rgb[G]) <= 1 && Math.abs(rgb[R] - rgb[B]) <= 1);
@@ -143,7 +142,7 @@ public class CreateTileFromApplicationIcon extends Activity{
         // An empty map, from all-gray pixels or a zero-size bitmap, makes get(-1) throw.
         // dominantRGB then stays null.
         try {
-            dominantRGB = f_2.A(entries.get(entries.size() - 1).getKey());
+            dominantRGB = Helpers.rgb(entries.get(entries.size() - 1).getKey());
         } catch (IndexOutOfBoundsException e) {
         }
         // get the color
@@ -155,11 +154,11 @@ public class CreateTileFromApplicationIcon extends Activity{
         else
             dominantColor = Color.rgb(dominantRGB[R], dominantRGB[G], dominantRGB[B]);
 
-        // These run in order. If the white fallback returns black, f_2.a is called a second time
+        // These run in order. If the white fallback returns black, Helpers.averageColor is called a second time
         // below.
-        if(dominantColor == Color.WHITE) dominantColor = f_2.a(bitmap); //obtendo de outra forma
+        if(dominantColor == Color.WHITE) dominantColor = Helpers.averageColor(bitmap); //obtendo de outra forma
 
-        if(dominantColor == Color.BLACK) dominantColor = f_2.a(bitmap); //obtendo de outra forma
+        if(dominantColor == Color.BLACK) dominantColor = Helpers.averageColor(bitmap); //obtendo de outra forma
 
         return dominantColor;
     }

@@ -1,12 +1,12 @@
 package app.alsanex.settvbox.views;
 
-import a.b.c.j;
-import a.n.n;
-import a.n.u;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.alsanex.settvbox.R;
 import app.alsanex.settvbox.listeners2.DeviceBooleanCallback;
@@ -16,7 +16,7 @@ import app.model.ClientState;
 import app.alsanex.settvbox.viewmodels.ClientStatusViewModel;
 import app.alsanex.settvbox.viewmodels.OnlineViewModel;
 
-public class DeviceNotActivity extends j {
+public class DeviceNotActivity extends AppCompatActivity {
 
     public ClientStatusViewModel viewModel;
     public boolean verifying = false;
@@ -27,21 +27,21 @@ public class DeviceNotActivity extends j {
         setContentView(R.layout.activity_device_not);
 
         //verificar cliente
-        viewModel = new u(this).a(ClientStatusViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ClientStatusViewModel.class);
         // Client state and online state are checked independently, and each reports to its own
         // callback bound to this activity.
         viewModel.loadRecados(this);
-        viewModel.recados.d(this, new DeviceStatusCallback(this));
+        viewModel.recados.observe(this, new DeviceStatusCallback(this));
 
         //verificar online
-        OnlineViewModel viewModelOnline = new u(this).a(OnlineViewModel.class);
+        OnlineViewModel viewModelOnline = new ViewModelProvider(this).get(OnlineViewModel.class);
         viewModelOnline.loadOnline(this);
-        viewModelOnline.online.d(this, new DeviceBooleanCallback(this));
+        viewModelOnline.online.observe(this, new DeviceBooleanCallback(this));
 
     }
 
     public void onVerificar(View view) {
-        n<ClientState> recados = viewModel.recados;
+        MutableLiveData<ClientState> recados = viewModel.recados;
         // Reloads only when the holder exists. The toast is shown either way.
         if (recados != null) {
             //atualizar o mensagem

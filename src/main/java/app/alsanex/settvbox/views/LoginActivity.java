@@ -1,16 +1,15 @@
 package app.alsanex.settvbox.views;
 
-import a.b.c.j;
-import a.n.n;
-import a.n.u;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.alsanex.settvbox.R;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
+import app.alsanex.settvbox.R;
 import app.notifications.dialogs.LoadingDialog;
 import app.alsanex.settvbox.listeners2.LoginResultCallback;
 import app.loader.ExistenceLoadListener;
@@ -19,16 +18,17 @@ import app.model.ClientExistence;
 import app.alsanex.settvbox.viewmodels.BaseViewModel;
 import app.widget.DocumentMaskWatcher;
 
-import c.c.a.b.j.e0;
-import c.c.a.b.j.h;
-
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 /**
  * Asks for the client document and looks it up in the "Clientes" collection.
  */
-public class LoginActivity extends j {
+public class LoginActivity extends AppCompatActivity {
 
     public TextInputLayout documentLayout;
     public LoadingDialog loadingDialog;
@@ -65,17 +65,17 @@ public class LoginActivity extends j {
             doc = doc.replace("/", "");
             doc = doc.replace("-", "");
 
-            new u( this ).a( BaseViewModel.class );
-            n result = new n<>();
+            new ViewModelProvider( this ).get( BaseViewModel.class );
+            MutableLiveData result = new MutableLiveData<>();
             // Look up the document in the clients collection
             synchronized ( ReservedHolder.class ) {
                 ClientExistence existence = new ClientExistence();
-                h<c.c.c.u.h> task = FirebaseFirestore.b().a( "Clientes" ).a( doc ).a();
+                Task<DocumentSnapshot> task = FirebaseFirestore.getInstance().collection( "Clientes" ).document( doc ).get();
                 ExistenceLoadListener listener = new ExistenceLoadListener( existence, doc, result );
-                e0 taskImpl = (e0) task;
-                taskImpl.c( c.c.a.b.j.j.a, listener );
+                TaskImpl taskImpl = (TaskImpl) task;
+                taskImpl.addOnCompleteListener( TaskExecutors.MAIN_THREAD, listener );
             }
-            result.d( this, new LoginResultCallback( this ) );
+            result.observe( this, new LoginResultCallback( this ) );
         } else {
             Toast.makeText( this, "Entre com seu documento", Toast.LENGTH_SHORT ).show();
         }

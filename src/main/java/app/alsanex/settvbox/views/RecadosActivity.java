@@ -1,19 +1,17 @@
 package app.alsanex.settvbox.views;
 
-import a.b.c.j;
-import a.n.u;
-
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.alsanex.settvbox.R;
-
 import app.notifications.adapter.NotificationAdapter;
 import app.notifications.dialogs.LoadingDialog;
 import app.alsanex.settvbox.listeners2.RecadosCallback;
@@ -30,7 +28,7 @@ import java.util.ArrayList;
 /**
  * Notification list screen with separate progress, list and empty layouts.
  */
-public class RecadosActivity extends j {
+public class RecadosActivity extends AppCompatActivity {
 
     public View bottomSheet;
 
@@ -79,11 +77,11 @@ public class RecadosActivity extends j {
         recyclerView.setAdapter( adapter );
 
         // View Model
-        this.viewModel = new u( this ).a( NotificationsViewModel.class );
+        this.viewModel = new ViewModelProvider( this ).get( NotificationsViewModel.class );
         // onCreate already runs on the UI thread, so runOnUiThread runs the task immediately
         // rather than posting it.
         runOnUiThread(new RefreshRecadosTask( this ));
-        viewModel.notifications.d(this, new RecadosObserver( this ));
+        viewModel.notifications.observe(this, new RecadosObserver( this ));
 
         this.adapter.listener = new RecadosCallback( this );
     }

@@ -1,7 +1,5 @@
 package app.alsanex.settvbox.views;
 
-import a.r.f_2;
-
 import android.app.AlertDialog;
 import android.app.ListActivity;
 import android.app.WallpaperManager;
@@ -22,7 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.alsanex.settvbox.R;
-
+import app.util.Helpers;
 import app.widget.PreferenceStore;
 
 import java.io.File;
@@ -233,7 +231,7 @@ public class SetWallpaper extends ListActivity {
                         result = null;
                     }
 
-                    wpm.setBitmap( f_2.O(result, tmp) );
+                    wpm.setBitmap( Helpers.fitWallpaper(result, tmp) );
                 } else {
                     try {
                         wpm.setBitmap( bmp );

@@ -1,8 +1,0 @@
-// Stand-in for androidx OnApplyWindowInsetsListener (obfuscated a.h.j.k).
-package a.h.j;
-
-import android.view.View;
-
-public interface k {
-    y a(View view, y insets);
-}
