@@ -35,7 +35,7 @@ public class NotificationLoader {
                     count++;
             // List.sort and Comparator.comparingLong need API 24, so older devices keep the
             // database order.
-            if (Build.VERSION.SDK_INT >= 24)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 notifications.sort(Comparator.comparingLong(Message::getData).reversed());
             // The unread count is set only here; the empty branch never sets it.
             notificationState.setNumberNaoLida(count);

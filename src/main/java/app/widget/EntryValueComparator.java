@@ -10,8 +10,8 @@ import java.util.Map;
 public class EntryValueComparator implements Comparator
 {
   @Override
-  public int compare(Object paramObject1, Object paramObject2)
+  public int compare(Object o1, Object o2)
   {
-    return ((Comparable)((Map.Entry)paramObject1).getValue()).compareTo(((Map.Entry)paramObject2).getValue());
+    return ((Comparable)((Map.Entry)o1).getValue()).compareTo(((Map.Entry)o2).getValue());
   }
 }

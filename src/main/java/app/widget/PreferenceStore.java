@@ -11,7 +11,7 @@ public class PreferenceStore {
 	public final SharedPreferences preferences;
 
 	public PreferenceStore(final Context context) {
-		this.preferences = this.prefs = context.getSharedPreferences("PREFERENCE_DATA", 0);
+		this.preferences = this.prefs = context.getSharedPreferences("PREFERENCE_DATA", Context.MODE_PRIVATE);
 	}
 	
 	/**

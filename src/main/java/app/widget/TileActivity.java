@@ -19,27 +19,27 @@ public class TileActivity extends Activity {
 	public static PreferenceStore prefs;
 
 	// Decodes a file with a sample size that fits it roughly into the tile size
-	public static Bitmap decodeScaledBitmap(String paramString1, String paramString2) {
-		Uri.fromFile(new File(paramString1));
-		BitmapFactory.Options localOptions = new BitmapFactory.Options();
+	public static Bitmap decodeScaledBitmap(String path, String tileSize) {
+		Uri.fromFile(new File(path));
+		BitmapFactory.Options options = new BitmapFactory.Options();
 		// Target width is 282 px, or 566 for "large". The target height is always 282.
-		int i = 282;
-		if (paramString2.equals("large")) {
-			i = 566;
+		int targetWidth = 282;
+		if (tileSize.equals("large")) {
+			targetWidth = 566;
 		}
 		// This first pass reads only the dimensions and allocates no pixels.
-		localOptions.inJustDecodeBounds = true;
-		BitmapFactory.decodeFile(paramString1, localOptions);
-		int j = localOptions.outWidth;
-		int k = localOptions.outHeight;
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(path, options);
+		int width = options.outWidth;
+		int height = options.outHeight;
 		// Takes the smaller ratio. For example, 1200x600 with "large" gives min(1200/566, 600/282)
 		// = min(2, 2) = 2. An image smaller than the target gives 0, which BitmapFactory treats as
 		// 1.
-		int i2 = Math.min(j / i, k / 282);
-		localOptions.inJustDecodeBounds = false;
-		localOptions.inSampleSize = i2;
-		localOptions.inPurgeable = true;
-		return BitmapFactory.decodeFile(paramString1, localOptions);
+		int sampleSize = Math.min(width / targetWidth, height / 282);
+		options.inJustDecodeBounds = false;
+		options.inSampleSize = sampleSize;
+		options.inPurgeable = true;
+		return BitmapFactory.decodeFile(path, options);
 	}
 
 
@@ -101,9 +101,9 @@ public class TileActivity extends Activity {
 			}
 
 			if (bitmap != null) {
-				BitmapDrawable icont;
-				BitmapDrawable icons;
-				BitmapDrawable icont2;
+				BitmapDrawable defaultDrawable;
+				BitmapDrawable pressedDrawable;
+				BitmapDrawable focusedDrawable;
 
 				if (type.equals("Big")) {
 					final Bitmap bg;
@@ -158,7 +158,7 @@ public class TileActivity extends Activity {
 						bg2 = BitmapFactory.decodeResource(ctx.getApplicationContext().getResources(), ctx.getResources().getIdentifier("_transparentpressedlarge", "drawable", ctx.getPackageName()));
 					}
 
-					icont = new BitmapDrawable(ctx.getResources(), customImg);
+					defaultDrawable = new BitmapDrawable(ctx.getResources(), customImg);
 					
 					Bitmap customImg2 = Bitmap.createBitmap(bg2.getWidth(), bg2.getHeight(), bg2.getConfig());
 					customImg2.eraseColor(color);
@@ -172,7 +172,7 @@ public class TileActivity extends Activity {
 					} catch (final OutOfMemoryError e) {
 						return null;
 					}
-					icons = new BitmapDrawable(ctx.getResources(), customImg2);
+					pressedDrawable = new BitmapDrawable(ctx.getResources(), customImg2);
 					
 					final Bitmap bg3;
 					if (color != 0 && !size.equals("filltile"))
@@ -193,7 +193,7 @@ public class TileActivity extends Activity {
 					} catch (final OutOfMemoryError e) {
 						return null;
 					}
-					icont2 = new BitmapDrawable(ctx.getResources(), customImg3);
+					focusedDrawable = new BitmapDrawable(ctx.getResources(), customImg3);
 				}
 				
 				else
@@ -243,7 +243,7 @@ public class TileActivity extends Activity {
 						bg2 = BitmapFactory.decodeResource(ctx.getApplicationContext().getResources(), ctx.getResources().getIdentifier("_transparentpressed", "drawable", ctx.getPackageName()));
 					}
 
-					icont = new BitmapDrawable(ctx.getResources(), customImg);
+					defaultDrawable = new BitmapDrawable(ctx.getResources(), customImg);
 					
 					Bitmap customImg2 = Bitmap.createBitmap(bg2.getWidth(), bg2.getHeight(), bg2.getConfig());
 					customImg2.eraseColor(color);
@@ -254,7 +254,7 @@ public class TileActivity extends Activity {
 					} catch (final OutOfMemoryError e) {
 						return null;
 					}
-					icons = new BitmapDrawable(ctx.getResources(), customImg2);
+					pressedDrawable = new BitmapDrawable(ctx.getResources(), customImg2);
 					
 					final Bitmap bg3;
 					if (color != 0 && !size.equals("filltile"))
@@ -275,7 +275,7 @@ public class TileActivity extends Activity {
 					} catch (final OutOfMemoryError e) {
 						return null;
 					}
-					icont2 = new BitmapDrawable(ctx.getResources(), customImg3);
+					focusedDrawable = new BitmapDrawable(ctx.getResources(), customImg3);
 
 				}
 
@@ -283,9 +283,9 @@ public class TileActivity extends Activity {
 
 				// StateListDrawable takes the first matching entry, so the empty default set must
 				// stay last.
-				sd.addState(new int[]{android.R.attr.state_pressed},  icons);
-				sd.addState(new int[]{android.R.attr.state_focused}, icont2);
-				sd.addState(new int[]{},  icont);
+				sd.addState(new int[]{android.R.attr.state_pressed},  pressedDrawable);
+				sd.addState(new int[]{android.R.attr.state_focused}, focusedDrawable);
+				sd.addState(new int[]{},  defaultDrawable);
 
 				return sd;
 			} else {

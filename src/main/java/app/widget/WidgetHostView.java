@@ -18,11 +18,11 @@ public class WidgetHostView
   }
   
   @Override
-  public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent)
+  public boolean onInterceptTouchEvent(MotionEvent event)
   {
-    // Action 1 is ACTION_UP. In edit mode the touch is consumed here and the stored listener runs,
+    // On ACTION_UP in edit mode the touch is consumed here and the stored listener runs,
     // so a listener must have been set first.
-    if ((paramMotionEvent.getActionMasked() == 1) && (MainActivity.editMode == 1))
+    if ((event.getActionMasked() == MotionEvent.ACTION_UP) && (MainActivity.editMode == 1))
     {
       this.longClickListener.onLongClick(this);
       return true;
@@ -35,8 +35,8 @@ public class WidgetHostView
    * the edit-mode touch path.
    */
   @Override
-  public void setOnLongClickListener(View.OnLongClickListener paramOnLongClickListener)
+  public void setOnLongClickListener(View.OnLongClickListener listener)
   {
-    this.longClickListener = paramOnLongClickListener;
+    this.longClickListener = listener;
   }
 }

@@ -108,8 +108,8 @@ public class MainActivity extends AppCompatActivity {
     public AppWidgetManager appWidgetManager;//This manages all the widgets
     public WidgetHost widgetHost;//This is the thing that allows the installed widget to respond.
 
-    public ItemsViewModel mainViewModel;
-    public NotificationsViewModel packagesViewModel;
+    public ItemsViewModel itemsViewModel;
+    public NotificationsViewModel notificationsViewModel;
     public ClientStatusViewModel tilesViewModel;
 
     public PreferenceStore settings;
@@ -121,8 +121,8 @@ public class MainActivity extends AppCompatActivity {
      * Built during construction on the main thread, so it posts to the main looper.
      */
     public Handler handler = new Handler();
-    public Runnable hideQuickViewTask;
-    public String pendingPackage = "";
+    public Runnable bannerScrollTask;
+    public String appListName = "";
     public Boolean wallpaperSet = false;
     public Boolean deviceChecked = false;
 
@@ -176,10 +176,10 @@ public class MainActivity extends AppCompatActivity {
         viewPager = findViewById(R.id.viewPager);
 
         // The banner list is created once and shared with the view model.
-        mainViewModel = new ViewModelProvider(this).get(ItemsViewModel.class);
+        itemsViewModel = new ViewModelProvider(this).get(ItemsViewModel.class);
         // The view model keeps items across recreation. The static ColorUtils.bannerStates means
         // banner states load only once per process.
-        if (mainViewModel.items == null) {
+        if (itemsViewModel.items == null) {
             if (ColorUtils.bannerStates == null) {
                 MutableLiveData<BannerState> states;
                 synchronized (ColorUtils.class) {
@@ -188,14 +188,14 @@ public class MainActivity extends AppCompatActivity {
                 }
                 ColorUtils.bannerStates = states;
             }
-            mainViewModel.items = ColorUtils.bannerStates;
+            itemsViewModel.items = ColorUtils.bannerStates;
         }
-        mainViewModel.items.observe(this, new BannerListObserver(this));
+        itemsViewModel.items.observe(this, new BannerListObserver(this));
 
 
-        packagesViewModel = new ViewModelProvider(this).get(NotificationsViewModel.class);
-        packagesViewModel.loadNotifications(this);
-        packagesViewModel.notifications.observe(this, new NotificationIconObserver(this));
+        notificationsViewModel = new ViewModelProvider(this).get(NotificationsViewModel.class);
+        notificationsViewModel.loadNotifications(this);
+        notificationsViewModel.notifications.observe(this, new NotificationIconObserver(this));
 
         final LoadingDialog dialog = new LoadingDialog(this);
         dialog.show();
@@ -440,7 +440,7 @@ public class MainActivity extends AppCompatActivity {
 
             final Dialog dialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
             dialog.setContentView(v);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             Button item1 = dialog.findViewById(R.id.item1);
             item1.setCompoundDrawablesWithIntrinsicBounds(PrefUtils.createMenuIcon(item1, "Return to Edit Layout", 0, this, R.drawable.edit_layout), null, null, null);
@@ -506,7 +506,7 @@ public class MainActivity extends AppCompatActivity {
      * Dots pager indicator
      *
      * */
-    public void drawPageDots(LinearLayout layout_dots, int page_count, int maxPage) {
+    public void drawPageDots(LinearLayout layout_dots, int page_count, int selectedPage) {
         try {
             // A negative page_count throws here, before removeAllViews, so the old dots stay. The
             // catch swallows it.
@@ -525,10 +525,10 @@ public class MainActivity extends AppCompatActivity {
             }
 
             if (page_count > 0) {
-                // maxPage must be 0..page_count-1. An out-of-range value throws after the outlines
+                // selectedPage must be 0..page_count-1. An out-of-range value throws after the outlines
                 // were added, leaving no dot filled.
-                dots[maxPage].setImageResource(R.drawable.shape_circle);
-                dots[maxPage].setColorFilter(ContextCompat.getColor(this, R.color.grey_40), PorterDuff.Mode.SRC_ATOP);
+                dots[selectedPage].setImageResource(R.drawable.shape_circle);
+                dots[selectedPage].setColorFilter(ContextCompat.getColor(this, R.color.grey_40), PorterDuff.Mode.SRC_ATOP);
             }
         } catch (Exception ignored) {
         }
@@ -598,7 +598,7 @@ public class MainActivity extends AppCompatActivity {
 
         final Dialog dialog = new Dialog(this, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
         dialog.setContentView(v);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Button dialogButton = dialog.findViewById(R.id.OK);
 
         dialogButton.setOnClickListener(new ClockSizeClickListener(this, spinnerFontSize, index, spinnerFont, parentClockLayout, dialog));
@@ -617,7 +617,7 @@ public class MainActivity extends AppCompatActivity {
                     // focus loss.
                     tv.setBackgroundColor(android.graphics.Color.parseColor("#26FFFFFF"));
                 } else {
-                    tv.setBackgroundColor(0);
+                    tv.setBackgroundColor(Color.TRANSPARENT);
                 }
             }
         });
@@ -658,7 +658,7 @@ public class MainActivity extends AppCompatActivity {
 
             final Dialog dialog = new android.app.Dialog(this, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
             dialog.setContentView(v2);
-            dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
 
             Button configure = dialog.findViewById(R.id.item1);
             configure.setCompoundDrawablesWithIntrinsicBounds(PrefUtils.createMenuIcon(configure, "Configurar widget", 0, this, R.drawable.resize), null, null, null);
@@ -922,7 +922,7 @@ public class MainActivity extends AppCompatActivity {
 
         final Dialog dialog = new android.app.Dialog(this, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
         dialog.setContentView(v);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setOnCancelListener(new SettingsCancelListener(this));
 
         Button item1 = dialog.findViewById(R.id.item1);
@@ -961,7 +961,7 @@ public class MainActivity extends AppCompatActivity {
 
         final Dialog dialog = new android.app.Dialog(this, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
         dialog.setContentView(v);
-        dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
 
         dialog.setOnCancelListener(new ShowSettingsCancelListener(this));
 

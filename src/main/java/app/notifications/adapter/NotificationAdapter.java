@@ -70,45 +70,44 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 final Message notification = this.notifications.get(position);
                 notificationViewHolder.container.setOnClickListener(new NotificationItemClickListener(this, notification));
                 String type = "";
-                switch (NotificationType.valueOf(notification.getTipo_recado()).ordinal()) {
-                    case 0:
+                switch (NotificationType.valueOf(notification.getTipo_recado())) {
+                    case novidades:
                         type = "Novidades";
                         break;
-                    case 1:
+                    case cobranca:
                         type = "Cobrança";
                         break;
-                    case 2:
+                    case lembrete:
                         type = "Lembrete";
                         break;
-                    case 3:
+                    case manutencao:
                         type = "Manutenção";
                         break;
                 }
                 notificationViewHolder.titleText.setText(type);
                 SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm", LocaleHolder.locale);
-                String data = sdf.format(Long.valueOf(notification.getData()));
+                String data = sdf.format(notification.getData());
                 notificationViewHolder.dateText.setText(data);
                 notificationViewHolder.container.setBackgroundColor(notification.isLida() ? this.context.getResources().getColor(R.color.branco) : this.context.getResources().getColor(R.color.card_n));
                 ImageView imageView = notificationViewHolder.iconView;
                 int icon = 0;
-                switch (NotificationType.valueOf(notification.getTipo_recado()).ordinal()) {
-                    case 0:
+                switch (NotificationType.valueOf(notification.getTipo_recado())) {
+                    case novidades:
                         icon = R.drawable.ic_action_novidades;
                         break;
-                    case 1:
+                    case cobranca:
                         icon = R.drawable.ic_action_cobranca;
                         break;
-                    case 2:
+                    case lembrete:
                         icon = R.drawable.ic_action_lembrete;
                         break;
-                    case 3:
+                    case manutencao:
                         icon = R.drawable.ic_action_manutencao;
                         break;
                 }
                 imageView.setImageResource(icon);
             } catch (Exception e) {
-                String e2 = e.getMessage();
-                Toast.makeText(this.context, e2, 0).show();
+                Toast.makeText(this.context, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }

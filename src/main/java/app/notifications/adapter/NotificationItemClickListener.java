@@ -21,8 +21,6 @@ public final class NotificationItemClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        NotificationAdapter adapter = this.adapter;
-        Message notification = this.notification;
         NotificationAdapter.OnNotificationActionListener listener = adapter.listener;
         if (listener != null) {
             RecadosActivity activity = ((RecadosCallback) listener).activity;

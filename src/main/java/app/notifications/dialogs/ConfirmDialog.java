@@ -1,8 +1,11 @@
 package app.notifications.dialogs;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -31,7 +34,7 @@ public class ConfirmDialog extends AlertDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_dialog_message);
         setCancelable(false);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override
@@ -39,13 +42,13 @@ public class ConfirmDialog extends AlertDialog {
         if (!isShowing()) {
             super.show();
             Button btnConfirm = (Button) findViewById(R.id.confirmar);
-            findViewById(R.id.btn_positivo).setVisibility(this.showPositive ? 0 : 8);
+            findViewById(R.id.btn_positivo).setVisibility(this.showPositive ? View.VISIBLE : View.GONE);
             btnConfirm.setText(this.positiveText);
             ((TextView) findViewById(R.id.messageDialog)).setText(this.message);
             findViewById(R.id.cancel).setOnClickListener(new DialogCancelListener(this));
             btnConfirm.setOnClickListener(new DeleteConfirmListener(this));
             // Clears FLAG_NOT_FOCUSABLE and FLAG_ALT_FOCUSABLE_IM so the dialog can take input
-            getWindow().clearFlags(131080);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         }
     }
 }

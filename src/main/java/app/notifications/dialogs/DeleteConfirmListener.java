@@ -24,14 +24,13 @@ public final class DeleteConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ConfirmDialog dialog = this.dialog;
         dialog.dismiss();
         NotificationDialog.OnNotificationDeleteListener listener = ((DeleteConfirmCallback) dialog.listener).notificationDialog.listener;
         if (listener != null) {
             RecadosClickListener clickListener = (RecadosClickListener) listener;
             RecadosActivity activity = clickListener.activity;
-            Message message = clickListener.model;
-            Toast.makeText(activity, "Apagado com sucesso!", 1).show();
+            Message message = clickListener.message;
+            Toast.makeText(activity, "Apagado com sucesso!", Toast.LENGTH_LONG).show();
             SQLiteOpenHelper helper = new NotificationDbHelper(activity);
             long id = message.getId();
             SQLiteDatabase readableDatabase = helper.getReadableDatabase();

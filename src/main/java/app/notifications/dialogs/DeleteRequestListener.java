@@ -13,7 +13,6 @@ public final class DeleteRequestListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NotificationDialog notificationDialog = this.notificationDialog;
         notificationDialog.dismiss();
         ConfirmDialog confirm = new ConfirmDialog(notificationDialog.getContext(), notificationDialog.getContext().getString(R.string.deletar_notificacao), true, notificationDialog.getContext().getString(R.string.confirmar));
         confirm.show();

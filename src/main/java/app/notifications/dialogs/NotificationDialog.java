@@ -4,8 +4,10 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -37,7 +39,7 @@ public class NotificationDialog extends AlertDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_notification_view);
         setCancelable(false);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override
@@ -48,12 +50,11 @@ public class NotificationDialog extends AlertDialog {
         if (!this.notification.isLida()) {
             this.notification.setLida(true);
             SQLiteOpenHelper dbHelper = new NotificationDbHelper(getContext());
-            Message notification = this.notification;
             SQLiteDatabase readableDatabase = dbHelper.getReadableDatabase();
             ContentValues values = new ContentValues();
             values.put("TITULO", notification.getRecado());
             values.put("TIPO_RECADO", notification.getTipo_recado());
-            values.put("DATA", Long.valueOf(notification.getData()));
+            values.put("DATA", notification.getData());
             values.put("UID", notification.getUid());
             values.put("LITA", notification.isLida() ? "true" : "false");
             values.put("UID_CLIENTE", notification.getUidCliente());
@@ -61,21 +62,21 @@ public class NotificationDialog extends AlertDialog {
             readableDatabase.update("SetTvBox", values, "rowid = ?", new String[]{String.valueOf(notification.getId())});
             readableDatabase.close();
             ViewModelProvider provider = new ViewModelProvider(this.owner);
-            NotificationsViewModel viewModel = (NotificationsViewModel) provider.get(NotificationsViewModel.class);
+            NotificationsViewModel viewModel = provider.get(NotificationsViewModel.class);
             viewModel.refreshNotifications(getContext());
         }
         String type = "";
-        switch (NotificationType.valueOf(this.notification.getTipo_recado()).ordinal()) {
-            case 0:
+        switch (NotificationType.valueOf(this.notification.getTipo_recado())) {
+            case novidades:
                 type = "Novidades";
                 break;
-            case 1:
+            case cobranca:
                 type = "Cobrança";
                 break;
-            case 2:
+            case lembrete:
                 type = "Lembrete";
                 break;
-            case 3:
+            case manutencao:
                 type = "Manutenção";
                 break;
         }
@@ -84,6 +85,6 @@ public class NotificationDialog extends AlertDialog {
         findViewById(R.id.deletar).setOnClickListener(new DeleteRequestListener(this));
         findViewById(R.id.cancel).setOnClickListener(new NotificationCloseListener(this));
         // Clears FLAG_NOT_FOCUSABLE and FLAG_ALT_FOCUSABLE_IM so the dialog can take input
-        getWindow().clearFlags(131080);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
     }
 }

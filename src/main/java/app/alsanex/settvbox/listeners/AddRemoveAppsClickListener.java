@@ -22,7 +22,7 @@ public final class AddRemoveAppsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.setLauncherVisibility(View.VISIBLE);
+        activity.setLauncherVisibility(0);
         Intent intent = new Intent(activity, AddRemoveAppsActivity.class);
         intent.putExtra("AppList", "SettingsList");
         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

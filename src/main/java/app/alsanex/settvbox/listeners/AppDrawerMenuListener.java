@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,7 @@ public final class AppDrawerMenuListener implements SecurityDialog.OnSecurityRes
             View inflate = LayoutInflater.from(mainActivity).inflate(R.layout.dialog_menu_list, null);
             Dialog dialog = new Dialog(mainActivity, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
             dialog.setContentView(inflate);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             Button button = (Button) dialog.findViewById(R.id.item1);
             button.setCompoundDrawablesWithIntrinsicBounds(PrefUtils.setTextAndGetDrawable(button, "Adicionar/Remover aplicativos", 0, mainActivity, R.drawable.add_remove_applications), null, null, null);
             button.setOnClickListener(new AddRemoveAppsClickListener(mainActivity, dialog));
@@ -50,7 +51,7 @@ public final class AppDrawerMenuListener implements SecurityDialog.OnSecurityRes
         }
 
         // Names the list being opened. The drawer screen receives it as the AppList extra.
-        mainActivity.pendingPackage = "SettingsList";
+        mainActivity.appListName = "SettingsList";
         String[] apps = mainActivity.settings.getList("SettingsList");
         // An empty first entry means no app is set. System settings open, or the drawer list if
         // the device has no settings screen.
@@ -60,14 +61,13 @@ public final class AppDrawerMenuListener implements SecurityDialog.OnSecurityRes
                 mainActivity.startActivityForResult(intent1, 0);
             } catch (ActivityNotFoundException e) {
                 Intent i = new Intent(mainActivity, TileDrawerListActivity.class);
-                i.setFlags(131072);
-                i.putExtra("AppList", mainActivity.pendingPackage);
+                i.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                i.putExtra("AppList", mainActivity.appListName);
                 mainActivity.startActivityForResult(i, 4317);
             }
         } else if (apps.length == 1 && apps[0].toString() != "") {
             boolean isInstalled;
             String packageName = apps[0].toString();
-            String pendingPackage = mainActivity.pendingPackage;
             try
             {
                 mainActivity.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
@@ -76,7 +76,7 @@ public final class AppDrawerMenuListener implements SecurityDialog.OnSecurityRes
             catch (PackageManager.NameNotFoundException e)
             {
                 // An uninstalled package is dropped from the list and nothing launches.
-                mainActivity.settings.removeItem(packageName, pendingPackage);
+                mainActivity.settings.removeItem(packageName, mainActivity.appListName);
                 isInstalled = false;
             }
             if(isInstalled){
@@ -95,8 +95,8 @@ public final class AppDrawerMenuListener implements SecurityDialog.OnSecurityRes
             // With several apps the drawer list opens to pick one. Request code 4317 identifies
             // its result.
             Intent i = new Intent(mainActivity, TileDrawerListActivity.class);
-            i.setFlags(131072);
-            i.putExtra("AppList", mainActivity.pendingPackage);
+            i.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            i.putExtra("AppList", mainActivity.appListName);
             mainActivity.startActivityForResult(i, 4317);
         }
 

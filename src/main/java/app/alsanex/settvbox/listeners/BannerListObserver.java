@@ -23,7 +23,6 @@ public final class BannerListObserver implements Observer {
 
     @Override
     public final void onChanged(final Object o) {
-        final MainActivity activity = this.activity;
         final BannerState bannerState = (BannerState) o;
 
         // The state's visibility applies first. With a null banner list, it is the only change.
@@ -56,9 +55,9 @@ public final class BannerListObserver implements Observer {
             pager.mOnPageChangeListeners.add(listener);
             // The auto-scroll task wraps at the new count and first runs 8 seconds after the list
             // arrives. The previous list's task is taken off first, so one cycle runs.
-            activity.handler.removeCallbacks(activity.hideQuickViewTask);
-            activity.hideQuickViewTask = new BannerAutoScrollTask(activity, adapter.getCount());
-            activity.handler.postDelayed(activity.hideQuickViewTask, 8000L);
+            activity.handler.removeCallbacks(activity.bannerScrollTask);
+            activity.bannerScrollTask = new BannerAutoScrollTask(activity, adapter.getCount());
+            activity.handler.postDelayed(activity.bannerScrollTask, 8000L);
             // Pager and dots are shown whenever a list arrives, regardless of the state's
             // visibility.
             activity.viewPager.setVisibility(View.VISIBLE);

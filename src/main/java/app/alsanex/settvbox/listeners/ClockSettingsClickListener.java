@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.alsanex.settvbox.MainActivity;
 import app.alsanex.settvbox.R;
-import app.alsanex.settvbox.manager.CustomDigitalClock;
 
 /**
  * Opens the configuration for clock index 0, the clock whose saved size drives clockSettings
@@ -22,8 +21,7 @@ public final class ClockSettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The view with id clock must be a CustomDigitalClock, or the cast throws.
-        activity.showClockConfigDialog((CustomDigitalClock) activity.findViewById(R.id.clock), 0);
+        activity.showClockConfigDialog(activity.findViewById(R.id.clock), 0);
         dialog.dismiss();
     }
 }

@@ -18,7 +18,6 @@ public final class ClockSizeResetClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        Dialog dialog = this.dialog;
         // Stores size 0 and applies it to the clock at once, so no restart is needed. The clock
         // settings view is then shown again.
         mainActivity.settings.putInt(0, "0dcClockSize");

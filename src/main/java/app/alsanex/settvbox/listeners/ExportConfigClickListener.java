@@ -21,12 +21,11 @@ public final class ExportConfigClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        Dialog dialog = this.dialog;
         Objects.requireNonNull(mainActivity);
         Intent i = new Intent(mainActivity, ExportLauncherConfiguration.class);
-        // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT. An export screen already in the task is
-        // brought forward instead of a second one being started.
-        i.setFlags(131072);
+        // An export screen already in the task is brought forward instead of a second one being
+        // started.
+        i.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         mainActivity.startActivityForResult(i, 0);
         dialog.dismiss();
     }

@@ -1,6 +1,7 @@
 package app.alsanex.settvbox.listeners;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +31,6 @@ public final class LauncherAppearanceClickListener implements View.OnClickListen
      */
     public final void onClick(final View view) {
         final MainActivity mainActivity = this.activity;
-        final Dialog dialog = this.dialog;
         Objects.requireNonNull(mainActivity);
         final View inflate = LayoutInflater.from(mainActivity).inflate(R.layout.change_launcher_appearance, null);
         final Spinner spinner = (Spinner) inflate.findViewById(R.id.spinnerTileFontSize);
@@ -69,7 +69,7 @@ public final class LauncherAppearanceClickListener implements View.OnClickListen
         spinner3.setSelection(adapter3.getPosition(String.valueOf(mainActivity.settings.prefs.getInt("NumberofAppDrawerColumns", 0))));
         final Dialog dialog2 = new Dialog(mainActivity, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
         dialog2.setContentView(inflate);
-        dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog2.setOnCancelListener(new LauncherDialogCancelListener(mainActivity));
         ((Button)dialog2.findViewById(R.id.OK)).setOnClickListener(new GridSettingsClickListener(mainActivity, spinner, spinner2, spinner3, dialog2));
         dialog2.show();

@@ -34,7 +34,7 @@ public final class LinkOpenListener implements OnCompleteListener {
             DocumentSnapshot snapshot = (DocumentSnapshot) task.getResult();
             DocumentSnapshot.ServerTimestampBehavior timestampBehavior = DocumentSnapshot.ServerTimestampBehavior.NONE;
             // Use the "link" field of the document when present
-            String link = snapshot.getData(timestampBehavior).get("link") != null ? (String) ((DocumentSnapshot) task.getResult()).getData(timestampBehavior).get("link") : fallbackLink;
+            String link = snapshot.getData(timestampBehavior).get("link") != null ? (String) snapshot.getData(timestampBehavior).get("link") : fallbackLink;
             intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
         } else {
             intent = new Intent("android.intent.action.VIEW", Uri.parse("http://downloads.example"));

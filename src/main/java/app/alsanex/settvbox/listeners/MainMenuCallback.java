@@ -1,6 +1,7 @@
 package app.alsanex.settvbox.listeners;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,8 +30,8 @@ public final class MainMenuCallback implements SecurityDialog.OnSecurityResultLi
             View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_menu_list, null);
             Dialog dialog = new Dialog(activity, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
             dialog.setContentView(dialogView);
-            // Color 0 is fully transparent, so only the layout's own background shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // The window is transparent, so only the layout's own background shows.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             Button editButton = (Button) dialog.findViewById(R.id.item1);
             editButton.setText("Editar layout");
             editButton.setOnClickListener(new MainMenuClickListener(activity, dialog));

@@ -18,7 +18,6 @@ public final class NotificationIconObserver implements Observer {
 
     @Override
     public final void onChanged(final Object o) {
-        final MainActivity activity = this.activity;
         final NotificationState notificationState = (NotificationState) o;
 
         // The icon shows only when the layout is visible and getNumberNaoLida() is above 0.

@@ -1,7 +1,6 @@
 package app.alsanex.settvbox.listeners;
 
 import android.content.Intent;
-import android.view.View;
 
 import app.alsanex.settvbox.MainActivity;
 import app.alsanex.settvbox.views.AppsListActivity;
@@ -20,9 +19,9 @@ public final class OpenAppsListCallback implements SecurityDialog.OnSecurityResu
     @Override
     public final void onSecurityResult(boolean result) {
         if (result) {
-            // The quick view is closed and the launcher made visible before the list starts.
+            // The quick view is closed and the launcher views hidden before the list starts.
             activity.closeQuickViewAndRequestLastFocusedItem(null);
-            activity.setLauncherVisibility(View.VISIBLE);
+            activity.setLauncherVisibility(0);
             Intent intent = new Intent(activity, AppsListActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             // Request code 4775 marks this launch's result for MainActivity.

@@ -14,11 +14,10 @@ public final class QuickViewFocusListener2 implements View.OnFocusChangeListener
         this.activity = activity;
     }
 
-    public final void onFocusChange(final View view, final boolean b) {
-        final MainActivity activity = this.activity;
+    public final void onFocusChange(final View view, final boolean hasFocus) {
         Objects.requireNonNull(activity);
         // Only gaining focus opens the quick view for that view. Losing focus does nothing here.
-        if (b) {
+        if (hasFocus) {
             activity.showQuickView(view);
         }
     }

@@ -1,6 +1,7 @@
 package app.alsanex.settvbox.listeners;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -23,11 +24,9 @@ public final class ReadStoragePermissionClickListener implements View.OnClickLis
     public final void onClick(View view) {
         boolean granted;
         MainActivity mainActivity = this.activity;
-        Dialog dialog = this.dialog;
         Objects.requireNonNull(mainActivity);
         int permissionState = ContextCompat.checkSelfPermission(mainActivity, "android.permission.READ_EXTERNAL_STORAGE");
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        if (permissionState == 0) {
+        if (permissionState == PackageManager.PERMISSION_GRANTED) {
             granted = true;
         } else {
             granted = false;

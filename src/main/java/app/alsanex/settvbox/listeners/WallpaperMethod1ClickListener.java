@@ -17,7 +17,6 @@ public final class WallpaperMethod1ClickListener implements View.OnClickListener
 
     public final void onClick(View view) {
         MainActivity mainActivity = activity;
-        Dialog dialog = this.dialog;
         SharedPreferences.Editor edit = mainActivity.settings.prefs.edit();
         edit.putString("SetWallpaperMethod", "method1");
         // commit() writes synchronously, so "method1" is already stored when the picker opens

@@ -1,6 +1,7 @@
 package app.alsanex.settvbox.listeners;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,6 @@ public final class WallpaperOptionsClickListener implements View.OnClickListener
 
     public final void onClick(View view) {
         MainActivity mainActivity = activity;
-        Dialog dialog = this.dialog;
         // TV devices go straight to the picker with whatever method is already stored. Other
         // devices first pick a method from a menu dialog.
         if (mainActivity.getPackageManager().hasSystemFeature("android.software.leanback") || mainActivity.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
@@ -30,7 +30,7 @@ public final class WallpaperOptionsClickListener implements View.OnClickListener
             View inflate = LayoutInflater.from(mainActivity).inflate(R.layout.dialog_menu_list, null);
             Dialog dialog2 = new Dialog(mainActivity, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
             dialog2.setContentView(inflate);
-            dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Cancelling the method menu returns to the settings options.
             dialog2.setOnCancelListener(new MenuDialogCancelListener(mainActivity));
             Button button = (Button) dialog2.findViewById(R.id.item1);

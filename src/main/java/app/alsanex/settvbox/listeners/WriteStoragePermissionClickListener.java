@@ -1,6 +1,7 @@
 package app.alsanex.settvbox.listeners;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -23,10 +24,8 @@ public final class WriteStoragePermissionClickListener implements View.OnClickLi
     public final void onClick(View view) {
         boolean granted;
         MainActivity mainActivity = this.activity;
-        Dialog dialog = this.dialog;
         Objects.requireNonNull(mainActivity);
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        if (ContextCompat.checkSelfPermission(mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             granted = true;
         } else {
             granted = false;

@@ -14,29 +14,28 @@ public class AddRemoveAppsAdapter extends android.widget.ArrayAdapter<AppEntry> 
 
     @Override
     public android.view.View getView(int position, android.view.View convertView, android.view.ViewGroup parent) {
-        AddRemoveAppsActivity activity2 = this.activity;
         View view = convertView;
         // A recycled view is reused as is; every field is rewritten below, so no state leaks
         // between positions.
         if (convertView == null) {
-            view = activity2.getLayoutInflater().inflate(R.layout.gridviewitem3columns_icon_textrightoficon, null);
+            view = activity.getLayoutInflater().inflate(R.layout.gridviewitem3columns_icon_textrightoficon, null);
         }
-        ((android.widget.ImageView) view.findViewById(R.id.item_app_icon)).setImageDrawable(activity2.apps.get(position).icon);
+        ((android.widget.ImageView) view.findViewById(R.id.item_app_icon)).setImageDrawable(activity.apps.get(position).icon);
         TextView appView = view.findViewById(R.id.item_app_label);
-        appView.setText(activity2.apps.get(position).label);
-        ((android.widget.TextView) view.findViewById(R.id.item_app_name)).setText(activity2.apps.get(position).name);
+        appView.setText(activity.apps.get(position).label);
+        ((android.widget.TextView) view.findViewById(R.id.item_app_name)).setText(activity.apps.get(position).name);
         // Green when the package is in hiddenApps, red otherwise, matching the tints
         // AppSelectListener applies on click.
-        view.setBackgroundColor(Color.parseColor(java.util.Arrays.asList(activity2.hiddenApps).contains(activity2.apps.get(position).name) ? "#BF90EE90" : "#BFFF7F7F"));
+        view.setBackgroundColor(Color.parseColor(java.util.Arrays.asList(activity.hiddenApps).contains(activity.apps.get(position).name) ? "#BF90EE90" : "#BFFF7F7F"));
         // "Large" is applied first, and "Medium" or "Small" replace it only on an exact match.
-        if (activity2.hiddenAppsStore.getString(null, "mainAppDraw_gridview_textsize") == null || activity2.hiddenAppsStore.getString(null, "mainAppDraw_gridview_textsize").equals("Large")) {
-            appView.setTextAppearance(activity2.activity, android.R.style.TextAppearance_Large);
+        if (activity.hiddenAppsStore.getString(null, "mainAppDraw_gridview_textsize") == null || activity.hiddenAppsStore.getString(null, "mainAppDraw_gridview_textsize").equals("Large")) {
+            appView.setTextAppearance(activity.activity, android.R.style.TextAppearance_Large);
         }
-        if ("Medium".equals(activity2.hiddenAppsStore.getString(null, "mainAppDraw_gridview_textsize"))) {
-            appView.setTextAppearance(activity2.activity, android.R.style.TextAppearance_Medium);
+        if ("Medium".equals(activity.hiddenAppsStore.getString(null, "mainAppDraw_gridview_textsize"))) {
+            appView.setTextAppearance(activity.activity, android.R.style.TextAppearance_Medium);
         }
-        if ("Small".equals(activity2.hiddenAppsStore.getString(null, "mainAppDraw_gridview_textsize"))) {
-            appView.setTextAppearance(activity2.activity, android.R.style.TextAppearance_Small);
+        if ("Small".equals(activity.hiddenAppsStore.getString(null, "mainAppDraw_gridview_textsize"))) {
+            appView.setTextAppearance(activity.activity, android.R.style.TextAppearance_Small);
         }
         // Set after the text appearance, because setTextAppearance also replaces the text color
         // from the style.
@@ -44,8 +43,8 @@ public class AddRemoveAppsAdapter extends android.widget.ArrayAdapter<AppEntry> 
         return view;
     }
 
-    public AddRemoveAppsAdapter(AddRemoveAppsActivity activity, android.content.Context context, int i, java.util.List list) {
-        super(context, i, list);
+    public AddRemoveAppsAdapter(AddRemoveAppsActivity activity, android.content.Context context, int layoutResourceId, java.util.List list) {
+        super(context, layoutResourceId, list);
         this.activity = activity;
     }
 

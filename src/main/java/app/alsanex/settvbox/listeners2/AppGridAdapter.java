@@ -36,26 +36,26 @@ public class AppGridAdapter extends ArrayAdapter<AppEntry> {
         pkgName.setText(this.activity.tileApps.get(position).name);
 
 
-        CharSequence it = this.activity.tileStore.getString(null, "dynamic_gridview_textsize");
+        CharSequence textSize = this.activity.tileStore.getString(null, "dynamic_gridview_textsize");
         // A missing setting and "Large" both use the medium appearance, so "Large" and "Medium"
         // look the same.
-        if ("Large".equals(it) || this.activity.tileStore.getString(null, "dynamic_gridview_textsize") == null) {
+        if ("Large".equals(textSize) || this.activity.tileStore.getString(null, "dynamic_gridview_textsize") == null) {
             label.setTextAppearance(this.activity.hostActivity, android.R.style.TextAppearance_Medium);
         }
 
-        it = this.activity.tileStore.getString(null, "dynamic_gridview_textsize");
-        if ("Medium".equals(it)) {
+        textSize = this.activity.tileStore.getString(null, "dynamic_gridview_textsize");
+        if ("Medium".equals(textSize)) {
             label.setTextAppearance(this.activity.hostActivity, android.R.style.TextAppearance_Medium);
         }
 
-        it = this.activity.tileStore.getString(null, "dynamic_gridview_textsize");
-        if ("Small".equals(it)) {
+        textSize = this.activity.tileStore.getString(null, "dynamic_gridview_textsize");
+        if ("Small".equals(textSize)) {
             label.setTextAppearance(this.activity.hostActivity, android.R.style.TextAppearance_Small);
         }
 
-        it = this.activity.tileStore.getString(null, "dynamic_gridview_textsize");
+        textSize = this.activity.tileStore.getString(null, "dynamic_gridview_textsize");
         // "No text" hides the label and drops the icon padding.
-        if ("No text".equals(it)) {
+        if ("No text".equals(textSize)) {
             label.setVisibility(View.GONE);
             imageView.setPadding(0, 0, 0, 0);
         }

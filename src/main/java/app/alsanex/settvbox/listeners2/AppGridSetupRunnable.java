@@ -7,21 +7,20 @@ public final class AppGridSetupRunnable implements Runnable {
     public final CreateTileFromApplicationIcon activity;
 
     public final void run() {
-        CreateTileFromApplicationIcon it = this.activity;
 
         try {
             // Hiding the progress bar is best effort. An exception there does not stop the grid
             // from being filled.
-            it.runOnUiThread(new HideProgressRunnable(it));
+            activity.runOnUiThread(new HideProgressRunnable(activity));
         } catch (Exception ignored) {
         }
 
-        it.grid = it.findViewById(R.id.icon_selector);
-        it.grid.setAdapter(new AppIconAdapter(it, it, R.layout.gridviewitem3columns_textbelowicon, it.apps));
-        it.grid.setOnItemClickListener(new AppTileClickListener(it));
+        activity.grid = activity.findViewById(R.id.icon_selector);
+        activity.grid.setAdapter(new AppIconAdapter(activity, activity, R.layout.gridviewitem3columns_textbelowicon, activity.apps));
+        activity.grid.setOnItemClickListener(new AppTileClickListener(activity));
         // requestFocusFromTouch leaves touch mode so that remote focus lands on the grid.
-        it.grid.requestFocusFromTouch();
-        it.grid.requestFocus();
+        activity.grid.requestFocusFromTouch();
+        activity.grid.requestFocus();
     }
 
     public AppGridSetupRunnable(CreateTileFromApplicationIcon activity) {

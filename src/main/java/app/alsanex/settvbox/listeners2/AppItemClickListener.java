@@ -28,13 +28,13 @@ public class AppItemClickListener implements AdapterView.OnItemClickListener {
                 activity.startActivity(activity.getIntent());
             }
             if (installed) {
-                Intent i = activity.packageManager.getLaunchIntentForPackage(packageName);
+                Intent intent = activity.packageManager.getLaunchIntentForPackage(packageName);
                 // Apps with only a TV leanback entry have no regular launch intent, so the
                 // leanback one is tried next.
-                if (i == null) {
-                    i = activity.packageManager.getLeanbackLaunchIntentForPackage(packageName);
+                if (intent == null) {
+                    intent = activity.packageManager.getLeanbackLaunchIntentForPackage(packageName);
                 }
-                activity.startActivity(i);
+                activity.startActivity(intent);
                 this.activity.finish();
             }
         }

@@ -11,27 +11,26 @@ import app.model.AppEntry;
     @Override
     public android.view.View getView(int position, android.view.View convertView, android.view.ViewGroup parent) {
             android.view.View view;
-            AppsListActivity activity2 = this.activity;
             // A recycled view is reused; icon, label, name and style are all rewritten below.
             if (convertView == null) {
-                view = activity2.getLayoutInflater().inflate(R.layout.gridviewitem3columns_textbelowicon, null);
+                view = activity.getLayoutInflater().inflate(R.layout.gridviewitem3columns_textbelowicon, null);
             } else {
                 view = convertView;
             }
-            ((android.widget.ImageView) view.findViewById(R.id.item_app_icon)).setImageDrawable(activity2.apps.get(position).icon);
+            ((android.widget.ImageView) view.findViewById(R.id.item_app_icon)).setImageDrawable(activity.apps.get(position).icon);
             android.widget.TextView appView = view.findViewById(R.id.item_app_label);
-            appView.setText(activity2.apps.get(position).label);
-            ((android.widget.TextView) view.findViewById(R.id.item_app_name)).setText(activity2.apps.get(position).name);
+            appView.setText(activity.apps.get(position).label);
+            ((android.widget.TextView) view.findViewById(R.id.item_app_name)).setText(activity.apps.get(position).name);
             // "Large" applies first, and "Medium" or "Small" replace it only
             // on an exact match.
-            if (activity2.store.getString(null, "mainAppDraw_gridview_textsize") == null || activity2.store.getString(null, "mainAppDraw_gridview_textsize").equals("Large")) {
-                appView.setTextAppearance(activity2.activity, android.R.style.TextAppearance_Large);
+            if (activity.store.getString(null, "mainAppDraw_gridview_textsize") == null || activity.store.getString(null, "mainAppDraw_gridview_textsize").equals("Large")) {
+                appView.setTextAppearance(activity.activity, android.R.style.TextAppearance_Large);
             }
-            if ("Medium".equals(activity2.store.getString(null, "mainAppDraw_gridview_textsize"))) {
-                appView.setTextAppearance(activity2.activity, android.R.style.TextAppearance_Medium);
+            if ("Medium".equals(activity.store.getString(null, "mainAppDraw_gridview_textsize"))) {
+                appView.setTextAppearance(activity.activity, android.R.style.TextAppearance_Medium);
             }
-            if ("Small".equals(activity2.store.getString(null, "mainAppDraw_gridview_textsize"))) {
-                appView.setTextAppearance(activity2.activity, android.R.style.TextAppearance_Small);
+            if ("Small".equals(activity.store.getString(null, "mainAppDraw_gridview_textsize"))) {
+                appView.setTextAppearance(activity.activity, android.R.style.TextAppearance_Small);
             }
             // Set after the text appearance, because setTextAppearance also replaces the text
             // color from the style.
@@ -39,8 +38,8 @@ import app.model.AppEntry;
             return view;
     }
 
-    public AppListAdapter(AppsListActivity activity, android.content.Context context, int i, java.util.List list) {
-            super(context, i, list);
+    public AppListAdapter(AppsListActivity activity, android.content.Context context, int layoutResourceId, java.util.List list) {
+            super(context, layoutResourceId, list);
             this.activity = activity;
     }
 

@@ -1,6 +1,7 @@
 package app.alsanex.settvbox.listeners2;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,10 +16,10 @@ import app.alsanex.settvbox.views.AppsListActivity;
  */
 public final class AppMenuDialogListener implements SecurityDialog.OnSecurityResultListener {
 
-    public AppMenuDialogListener(AppsListActivity activity, View view, int appId, String packageName) {
+    public AppMenuDialogListener(AppsListActivity activity, View view, int position, String packageName) {
         this.activity = activity;
         this.view = view;
-        this.appId = appId;
+        this.position = position;
         this.packageName = packageName;
     }
 
@@ -26,12 +27,12 @@ public final class AppMenuDialogListener implements SecurityDialog.OnSecurityRes
     public void onSecurityResult(boolean success) {
         // A failed check shows nothing.
         if (success) {
-            activity.apps.get(appId).label.toString();
+            activity.apps.get(position).label.toString();
             View menuView = LayoutInflater.from(activity).inflate(R.layout.dialog_menu_list, null);
             Dialog dialog = new Dialog(activity, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
             dialog.setContentView(menuView);
             // A colour of 0 is fully transparent, so only the layout's own background is visible.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             Button infoButton = (Button) dialog.findViewById(R.id.item2);
             infoButton.setText("Informações do aplicativo");
@@ -59,6 +60,6 @@ public final class AppMenuDialogListener implements SecurityDialog.OnSecurityRes
 
     private final AppsListActivity activity;
     private final View view;
-    private final int appId;
+    private final int position;
     private final String packageName;
 }

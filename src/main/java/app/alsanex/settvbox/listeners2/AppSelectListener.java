@@ -6,8 +6,7 @@ import app.alsanex.settvbox.views.AddRemoveAppsActivity;
       public final AddRemoveAppsActivity activity;
 
       @Override
-      public final void onItemClick(android.widget.AdapterView parent, android.view.View view, int position, long j) {
-          AddRemoveAppsActivity activity = this.activity;
+      public final void onItemClick(android.widget.AdapterView parent, android.view.View view, int position, long id) {
           String appName = activity.apps.get(position).name.toString();
 
           // The entry named package + "Feito" closes the screen instead of toggling.

@@ -7,13 +7,13 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -87,7 +87,6 @@ public class AppTileClickListener implements AdapterView.OnItemClickListener {
 
         } else {
             // draw the drawable on a 896x448px bitmap and let the user choose size and background
-            Activity activity = host.activity;
             // The icon is stretched over a 2:1 bitmap (896x448), whatever its own aspect. The
             // colour choices below sample this bitmap.
             Bitmap bitmap = Bitmap.createBitmap(896, 448, Bitmap.Config.ARGB_8888);
@@ -103,23 +102,23 @@ public class AppTileClickListener implements AdapterView.OnItemClickListener {
             int alpha = host.settings.preferences.getInt("PickColorAlpha", 0);
             // These fields carry hue, saturation, value and alpha, in that order.
             // BgColorSelectedListener reads them back the same way.
-            host.iconScale = hue;
-            host.iconAlpha = saturation;
-            host.tileWidth = value;
-            host.tileHeight = alpha;
+            host.hue = hue;
+            host.saturation = saturation;
+            host.brightness = value;
+            host.opacity = alpha;
 
-            host.drawerBanner = LayoutInflater.from(activity).inflate(R.layout.create_tile_from_icon, null);
-            Spinner sizeSpinner = (Spinner) host.drawerBanner.findViewById(R.id.spinnerIconSize);
-            Spinner colorSpinner = (Spinner) host.drawerBanner.findViewById(R.id.spinnerBgColor);
-            TextView hueText = (TextView) host.drawerBanner.findViewById(R.id.hue);
-            TextView saturationText = (TextView) host.drawerBanner.findViewById(R.id.saturation);
-            TextView valueText = (TextView) host.drawerBanner.findViewById(R.id.value);
-            TextView alphaText = (TextView) host.drawerBanner.findViewById(R.id.alpha);
-            SeekBar hueBar = (SeekBar) host.drawerBanner.findViewById(R.id.hValue);
-            SeekBar saturationBar = (SeekBar) host.drawerBanner.findViewById(R.id.sValue);
-            SeekBar valueBar = (SeekBar) host.drawerBanner.findViewById(R.id.vValue);
-            SeekBar alphaBar = (SeekBar) host.drawerBanner.findViewById(R.id.aValue);
-            host.iconView = host.drawerBanner.findViewById(R.id.imagePreview);
+            host.dialogView = LayoutInflater.from(host.activity).inflate(R.layout.create_tile_from_icon, null);
+            Spinner sizeSpinner = (Spinner) host.dialogView.findViewById(R.id.spinnerIconSize);
+            Spinner colorSpinner = (Spinner) host.dialogView.findViewById(R.id.spinnerBgColor);
+            TextView hueText = (TextView) host.dialogView.findViewById(R.id.hue);
+            TextView saturationText = (TextView) host.dialogView.findViewById(R.id.saturation);
+            TextView valueText = (TextView) host.dialogView.findViewById(R.id.value);
+            TextView alphaText = (TextView) host.dialogView.findViewById(R.id.alpha);
+            SeekBar hueBar = (SeekBar) host.dialogView.findViewById(R.id.hValue);
+            SeekBar saturationBar = (SeekBar) host.dialogView.findViewById(R.id.sValue);
+            SeekBar valueBar = (SeekBar) host.dialogView.findViewById(R.id.vValue);
+            SeekBar alphaBar = (SeekBar) host.dialogView.findViewById(R.id.aValue);
+            host.iconView = host.dialogView.findViewById(R.id.imagePreview);
 
             ArrayList<String> sizes = new ArrayList<>();
             sizes.add("Pequeno");
@@ -152,9 +151,9 @@ public class AppTileClickListener implements AdapterView.OnItemClickListener {
             colorSpinner.setOnItemSelectedListener(new BgColorSelectedListener(host, colorSpinner, bitmap));
 
             // remember the current values of this tile before overwriting them
-            host.iconPath = host.settings.getString(host.tileId + "ImageOnTile");
-            host.unusedIndex = host.settings.getInt(host.tileId + "AppIconBGcolor");
-            host.iconName = host.settings.getString(host.tileId + "AppIconSize");
+            host.previousImageOnTile = host.settings.getString(host.tileId + "ImageOnTile");
+            host.previousBgColor = host.settings.getInt(host.tileId + "AppIconBGcolor");
+            host.previousIconSize = host.settings.getString(host.tileId + "AppIconSize");
 
             SharedPreferences.Editor editor = host.settings.preferences.edit();
             editor.putString(host.tileId + "ImageOnTile", packageName);
@@ -165,24 +164,24 @@ public class AppTileClickListener implements AdapterView.OnItemClickListener {
             editor.commit();
             host.loadIcon(host.tileId, host.iconView);
 
-            hueText.setText("Cor " + host.iconScale);
-            saturationText.setText("Saturação " + host.iconAlpha);
-            valueText.setText("Brilho " + host.tileWidth);
-            alphaText.setText("Opacidade " + host.tileHeight);
+            hueText.setText("Cor " + host.hue);
+            saturationText.setText("Saturação " + host.saturation);
+            valueText.setText("Brilho " + host.brightness);
+            alphaText.setText("Opacidade " + host.opacity);
 
             // Ranges: hue 0–360, saturation and value 0–100 (divided by 100 when the colour is
             // built), alpha 0–255.
             hueBar.setMax(360);
-            hueBar.setProgress((int) host.iconScale);
+            hueBar.setProgress((int) host.hue);
             hueBar.setKeyProgressIncrement(1);
             saturationBar.setMax(100);
-            saturationBar.setProgress((int) host.iconAlpha);
+            saturationBar.setProgress((int) host.saturation);
             saturationBar.setKeyProgressIncrement(1);
             valueBar.setMax(100);
-            valueBar.setProgress((int) host.tileWidth);
+            valueBar.setProgress((int) host.brightness);
             valueBar.setKeyProgressIncrement(1);
             alphaBar.setMax(255);
-            alphaBar.setProgress((int) host.tileHeight);
+            alphaBar.setProgress((int) host.opacity);
             alphaBar.setKeyProgressIncrement(1);
 
             hueBar.setOnSeekBarChangeListener(new HueSeekBarListener(host, hueText));
@@ -191,12 +190,12 @@ public class AppTileClickListener implements AdapterView.OnItemClickListener {
             alphaBar.setOnSeekBarChangeListener(new OpacitySeekBarListener(host, alphaText));
 
             Dialog dialog = new Dialog(host, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
-            dialog.setContentView(host.drawerBanner);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.setContentView(host.dialogView);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Not cancelable, so only OK or CANCEL closes the dialog.
             dialog.setCancelable(false);
-            ((Button) dialog.findViewById(R.id.OK)).setOnClickListener(new TileSaveClickListener(host, colorSpinner, packageName, dialog));
-            ((Button) dialog.findViewById(R.id.CANCEL)).setOnClickListener(new TileImageSaveClickListener(host, dialog));
+            dialog.findViewById(R.id.OK).setOnClickListener(new TileSaveClickListener(host, colorSpinner, packageName, dialog));
+            dialog.findViewById(R.id.CANCEL).setOnClickListener(new TileCancelClickListener(host, dialog));
             dialog.show();
         }
     }

@@ -38,8 +38,8 @@ public class BgColorSelectedListener implements AdapterView.OnItemSelectedListen
 
             // Both extra controls are hidden first. Only the custom and random choices show theirs
             // again.
-            host.drawerBanner.findViewById(R.id.hsva_bars).setVisibility(View.GONE);
-            host.drawerBanner.findViewById(R.id.refreshRandom).setVisibility(View.GONE);
+            host.dialogView.findViewById(R.id.hsva_bars).setVisibility(View.GONE);
+            host.dialogView.findViewById(R.id.refreshRandom).setVisibility(View.GONE);
 
             switch (position) {
                 case 0:
@@ -52,10 +52,10 @@ public class BgColorSelectedListener implements AdapterView.OnItemSelectedListen
                     break;
                 case 2:
                     // For example, 200, 50, 80 and 255 give HSV (200, 0.5, 0.8) fully opaque.
-                    float[] colorHSV = {host.iconScale, host.iconAlpha / 100f, host.tileWidth / 100f};
-                    int colorReturned = android.graphics.Color.HSVToColor((int) host.tileHeight, colorHSV);
+                    float[] colorHSV = {host.hue, host.saturation / 100f, host.brightness / 100f};
+                    int colorReturned = Color.HSVToColor((int) host.opacity, colorHSV);
 
-                    host.drawerBanner.findViewById(R.id.hsva_bars).setVisibility(View.VISIBLE);
+                    host.dialogView.findViewById(R.id.hsva_bars).setVisibility(View.VISIBLE);
 
                     // Stores 0 and colours the preview view directly, so the custom colour is not
                     // in the saved key at this point.
@@ -64,14 +64,14 @@ public class BgColorSelectedListener implements AdapterView.OnItemSelectedListen
                     break;
 
                 case 3:
-                    host.settings.putInt(0, tileID + "AppIconBGcolor");
+                    host.settings.putInt(Color.TRANSPARENT, tileID + "AppIconBGcolor");
                     break;
                 case 4:
                     Random rnd = new Random();
                     // Opaque colour with each channel drawn at random from 0 to 255.
                     host.settings.putInt(Color.argb(0xFF, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256)), tileID + "AppIconBGcolor");
 
-                    host.drawerBanner.findViewById(R.id.refreshRandom).setVisibility(View.VISIBLE);
+                    host.dialogView.findViewById(R.id.refreshRandom).setVisibility(View.VISIBLE);
                     break;
                 case 5:
                     host.settings.putInt(Color.GRAY, tileID + "AppIconBGcolor");

@@ -12,13 +12,13 @@ public class BrightnessSeekBarListener implements SeekBar.OnSeekBarChangeListene
     public final CreateTileFromApplicationIcon tile;
     public final TextView label;
 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        this.tile.tileWidth = i;
-        this.label.setText(PrefUtils.newBuilder("Brilho ").append(this.tile.tileWidth).toString());
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.tile.brightness = progress;
+        this.label.setText(PrefUtils.newBuilder("Brilho ").append(this.tile.brightness).toString());
         // Progress divided by 100 becomes the HSV value. At 0 the preview is black whatever the
         // hue, and at 100 it shows the full colour.
         this.tile.iconView.setBackgroundColor(Color.HSVToColor(
-                (int) this.tile.tileHeight, new float[]{this.tile.iconScale, this.tile.iconAlpha / 100.0F, this.tile.tileWidth / 100.0F}));
+                (int) this.tile.opacity, new float[]{this.tile.hue, this.tile.saturation / 100.0F, this.tile.brightness / 100.0F}));
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

@@ -1,7 +1,6 @@
 package app.alsanex.settvbox.listeners2;
 
 import android.app.Dialog;
-import android.app.ListActivity;
 import android.view.View;
 
 import app.alsanex.settvbox.views.ExportLauncherConfiguration;
@@ -12,17 +11,15 @@ public final class DismissAndFinishClickListener implements View.OnClickListener
     public final Dialog dialog;
 
     public final void onClick(View v) {
-        ListActivity it = this.activity;
-        Dialog dlg = this.dialog;
         // Dismissing before finish keeps the dialog window from outliving its activity, which
         // Android reports as a leaked window.
-        dlg.dismiss();
-        it.finish();
+        dialog.dismiss();
+        activity.finish();
     }
 
-    public DismissAndFinishClickListener(ExportLauncherConfiguration launcher, final Dialog dialog) {
+    public DismissAndFinishClickListener(ExportLauncherConfiguration activity, final Dialog dialog) {
         super();
-        this.activity = launcher;
+        this.activity = activity;
         this.dialog = dialog;
     }
 }

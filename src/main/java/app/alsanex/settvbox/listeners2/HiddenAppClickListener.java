@@ -15,9 +15,6 @@ public final class HiddenAppClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
     public final void onClick(View v) {
-        String packageName;
-        packageName = this.packageName;
-
         if (activity.isPackageInstalled(packageName)) {
             try {
                 // Removed first, then added, so a package already hidden is not listed twice

@@ -12,7 +12,6 @@ import app.alsanex.settvbox.views.AddRemoveAppsActivity;
 
         @Override
         public final void run() {
-            AddRemoveAppsActivity activity = this.activity;
             activity.findViewById(R.id.progressBar1).setVisibility(android.view.View.GONE);
         }
 

@@ -15,13 +15,13 @@ public class HueSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final CreateTileFromApplicationIcon tile;
     public final TextView label;
 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        this.tile.iconScale = i;
-        this.label.setText(PrefUtils.newBuilder("Cor ").append(this.tile.iconScale).toString());
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.tile.hue = progress;
+        this.label.setText(PrefUtils.newBuilder("Cor ").append(this.tile.hue).toString());
         // Progress is the hue in degrees. For example, 120 with the other bars at 100, 100 and 255
         // gives an opaque pure green.
         this.tile.iconView.setBackgroundColor(Color.HSVToColor(
-                (int) this.tile.tileHeight, new float[]{this.tile.iconScale, this.tile.iconAlpha / 100.0F, this.tile.tileWidth / 100.0F}));
+                (int) this.tile.opacity, new float[]{this.tile.hue, this.tile.saturation / 100.0F, this.tile.brightness / 100.0F}));
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

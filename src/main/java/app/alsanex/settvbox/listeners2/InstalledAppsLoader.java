@@ -24,69 +24,63 @@ public final class InstalledAppsLoader implements Runnable {
     public final Handler handler;
 
     public final void run() {
-        CreateTileFromApplicationIcon it;
-        Handler handler;
-
-        it = this.activity;
-        handler = this.handler;
-
         ResolveInfo resolveInfo;
         AppEntry app;
-        HashSet appEntries;
+        HashSet resolveInfos;
 
         Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
 
         try {
             // A failure to show progress is swallowed so the scan still runs.
-            it.runOnUiThread(new ShowProgressRunnable(it));
+            activity.runOnUiThread(new ShowProgressRunnable(activity));
         } catch (Exception ignored) {
         }
 
-        String[] hiddenList = it.settings.getList("HiddenAppsList");
-        it.packageManager = it.getPackageManager();
+        String[] hiddenList = activity.settings.getList("HiddenAppsList");
+        activity.packageManager = activity.getPackageManager();
 
-        it.apps = new ArrayList();
-        Intent i = PrefUtils.newIntent("android.intent.action.MAIN",
+        activity.apps = new ArrayList();
+        Intent intent = PrefUtils.newIntent("android.intent.action.MAIN",
                 null, "android.intent.category.LAUNCHER");
-        List availableActivities = it.packageManager.queryIntentActivities(i, 0);
+        List availableActivities = activity.packageManager.queryIntentActivities(intent, 0);
 
-        i = PrefUtils.newIntent("android.intent.action.MAIN", null,
+        intent = PrefUtils.newIntent("android.intent.action.MAIN", null,
                 "android.intent.category.LEANBACK_LAUNCHER");
         // TV leanback launcher activities are queried as well, so TV-only apps appear too.
-        List leanbackActivities = it.packageManager.queryIntentActivities(i, 0);
+        List leanbackActivities = activity.packageManager.queryIntentActivities(intent, 0);
 
         ResolveInfo resolveInfo1 = (ResolveInfo) availableActivities
                 .get(0);
         String pkgName = resolveInfo1.resolvePackageName;
-        appEntries = new HashSet();
+        resolveInfos = new HashSet();
 
         // The two queries return separate ResolveInfo objects, so this set does not merge an app
         // found by both. appNames below does that.
-        appEntries.addAll(availableActivities);
-        appEntries.addAll(leanbackActivities);
+        resolveInfos.addAll(availableActivities);
+        resolveInfos.addAll(leanbackActivities);
 
         // package names already added, so each app appears once
         HashSet appNames = new HashSet();
 
         // Set iteration order is unspecified, so when a package has several entries, which entry's
         // label and icon are kept is not fixed.
-        for (Object obj : appEntries) {
+        for (Object obj : resolveInfos) {
             resolveInfo = (ResolveInfo) obj;
             app = new AppEntry();
-            app.label = resolveInfo.loadLabel(it.packageManager);
+            app.label = resolveInfo.loadLabel(activity.packageManager);
             app.name = resolveInfo.activityInfo.packageName;
             try {
                 // Big tiles try the app banner first, and a null banner falls back to the regular
                 // icon. If both lookups fail, the entry keeps a null icon and is still listed.
-                if (it.bigOrSmallTile.equals("Big")) {
-                    app.icon = it.getPackageManager().getApplicationBanner(resolveInfo.activityInfo.packageName);
+                if (activity.bigOrSmallTile.equals("Big")) {
+                    app.icon = activity.getPackageManager().getApplicationBanner(resolveInfo.activityInfo.packageName);
                 }
                 if (app.icon == null) {
-                    app.icon = it.getPackageManager().getApplicationIcon(resolveInfo.activityInfo.packageName);
+                    app.icon = activity.getPackageManager().getApplicationIcon(resolveInfo.activityInfo.packageName);
                 }
             } catch (PackageManager.NameNotFoundException | NoSuchMethodError e) {
                 try {
-                    app.icon = it.getPackageManager().getApplicationIcon(resolveInfo.activityInfo.packageName);
+                    app.icon = activity.getPackageManager().getApplicationIcon(resolveInfo.activityInfo.packageName);
                 } catch (PackageManager.NameNotFoundException | NoSuchMethodError ignored) {
                 }
             }
@@ -94,13 +88,13 @@ public final class InstalledAppsLoader implements Runnable {
             // is kept.
             if (!Arrays.asList(hiddenList).contains(app.name.toString()) && !appNames.contains(resolveInfo.activityInfo.packageName)) {
                 appNames.add(resolveInfo.activityInfo.packageName);
-                it.apps.add(app);
+                activity.apps.add(app);
             }
         }
 
         // Order comes from AppEntry's natural ordering.
-        Collections.sort(it.apps);
-        handler.post(new AppGridSetupRunnable(it));
+        Collections.sort(activity.apps);
+        handler.post(new AppGridSetupRunnable(activity));
 
     }
 

@@ -19,8 +19,6 @@ import app.util.PrefUtils;
 
      @Override
      public final void run() {
-         AppsListActivity activity = this.activity;
-         android.os.Handler handler2 = this.handler;
          Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
          try {
              // Progress is shown through runOnUiThread, the thread that may change views.
@@ -72,7 +70,7 @@ import app.util.PrefUtils;
              activity.apps.add(appEntry2);
          }
          // Grid setup is posted to the handler only after apps is complete and sorted.
-         handler2.post(new SetupAppGridTask(activity));
+         handler.post(new SetupAppGridTask(activity));
      }
 
      public LoadAppListTask(AppsListActivity activity, android.os.Handler handler) {

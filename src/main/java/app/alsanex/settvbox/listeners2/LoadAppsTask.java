@@ -19,8 +19,6 @@ public final class LoadAppsTask implements Runnable {
 
     @Override
     public final void run() {
-        AddRemoveAppsActivity activity = this.activity;
-        android.os.Handler handler2 = this.handler;
         Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
         // Progress is shown through the main looper, the thread that may change views.
         new android.os.Handler(android.os.Looper.getMainLooper()).post(new ShowProgressTask(activity));
@@ -62,7 +60,7 @@ public final class LoadAppsTask implements Runnable {
         appEntry2.name = activity.getPackageName() + "Feito";
         appEntry2.icon = activity.getResources().getDrawable(R.drawable.savelayout);
         activity.apps.add(appEntry2);
-        handler2.post(new SetupAddRemoveGridTask(activity));
+        handler.post(new SetupAddRemoveGridTask(activity));
     }
 
     public LoadAppsTask(AddRemoveAppsActivity activity, android.os.Handler handler) {

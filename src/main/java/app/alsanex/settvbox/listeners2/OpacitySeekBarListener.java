@@ -11,13 +11,13 @@ public class OpacitySeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final CreateTileFromApplicationIcon tile;
     public final TextView label;
 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        this.tile.tileHeight = i;
-        this.label.setText(PrefUtils.newBuilder("Opacidade ").append(this.tile.tileHeight).toString());
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.tile.opacity = progress;
+        this.label.setText(PrefUtils.newBuilder("Opacidade ").append(this.tile.opacity).toString());
         // Progress is passed unscaled as the alpha byte, where 0 is fully transparent and 255
         // opaque. For example, 128 shows the colour at about half opacity.
         this.tile.iconView.setBackgroundColor(Color.HSVToColor(
-                (int) this.tile.tileHeight, new float[]{this.tile.iconScale, this.tile.iconAlpha / 100.0F, this.tile.tileWidth / 100.0F}));
+                (int) this.tile.opacity, new float[]{this.tile.hue, this.tile.saturation / 100.0F, this.tile.brightness / 100.0F}));
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

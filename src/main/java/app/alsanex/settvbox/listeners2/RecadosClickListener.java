@@ -11,10 +11,10 @@ import app.notifications.dialogs.NotificationDialog;
      */
     public final class RecadosClickListener implements NotificationDialog.OnNotificationDeleteListener {
         public final RecadosActivity activity;
-        public final Message model;
+        public final Message message;
 
-        public RecadosClickListener(RecadosActivity activity, Message model) {
+        public RecadosClickListener(RecadosActivity activity, Message message) {
             this.activity = activity;
-            this.model = model;
+            this.message = message;
         }
     }

@@ -16,15 +16,14 @@ import app.notifications.adapter.NotificationAdapter;
        //observer
        @Override
        public final void onChanged(Object notificationState) {
-           RecadosActivity activity = this.activity;
            NotificationState notifState = (NotificationState)notificationState;
 
            //Update UI
-           NotificationAdapter adapter2 = activity.adapter;
+           NotificationAdapter adapter = activity.adapter;
            // The list is replaced before mObservable.notifyChanged() is called, so the adapter
            // already holds the new notifications.
-           adapter2.notifications = notifState.getNotifications();
-           adapter2.mObservable.notifyChanged();
+           adapter.notifications = notifState.getNotifications();
+           adapter.mObservable.notifyChanged();
            // The state alone decides the visibility of the list, progress and empty layouts.
            activity.listLayout.setVisibility(notifState.getLayoutVisibility());
            activity.progressLayout.setVisibility(notifState.getLayoutProgressVisibility());

@@ -7,7 +7,6 @@ public final class RefreshRecadosTask implements java.lang.Runnable {
 
     @Override
     public final void run() {
-        RecadosActivity activity = this.activity;
         // loadNotifications returns early once bound, so repeated runs do not reload.
         activity.viewModel.loadNotifications(activity);
     }

@@ -11,13 +11,13 @@ public class SaturationSeekBarListener implements SeekBar.OnSeekBarChangeListene
     public final CreateTileFromApplicationIcon tile;
     public final TextView label;
 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        this.tile.iconAlpha = i;
-        this.label.setText(PrefUtils.newBuilder("Saturação ").append(this.tile.iconAlpha).toString());
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.tile.saturation = progress;
+        this.label.setText(PrefUtils.newBuilder("Saturação ").append(this.tile.saturation).toString());
         // Progress is divided by 100 because HSV saturation runs from 0 to 1, so 50 gives 0.5, a
         // half-faded colour. Hue, brightness and opacity are reread from the tile.
         this.tile.iconView.setBackgroundColor(Color.HSVToColor(
-                (int) this.tile.tileHeight, new float[]{this.tile.iconScale, this.tile.iconAlpha / 100.0F, this.tile.tileWidth / 100.0F}));
+                (int) this.tile.opacity, new float[]{this.tile.hue, this.tile.saturation / 100.0F, this.tile.brightness / 100.0F}));
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

@@ -11,7 +11,6 @@ import app.alsanex.settvbox.views.AddRemoveAppsActivity;
 
       @Override
       public final void run() {
-          AddRemoveAppsActivity activity = this.activity;
           Handler creatorHandler = new Handler(Looper.getMainLooper());
           // Posted rather than run inline, so the bar hides only after this task and any earlier
           // queued work.

@@ -8,7 +8,6 @@ public final class SetupAppGridTask implements java.lang.Runnable {
 
     @Override
     public final void run() {
-        AppsListActivity activity = this.activity;
         try {
             // Hiding goes through runOnUiThread, the thread that may change views.
             activity.runOnUiThread(new HideProgressBar(activity));

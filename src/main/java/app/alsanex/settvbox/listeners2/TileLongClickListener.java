@@ -7,7 +7,6 @@ import app.alsanex.settvbox.views.TileDrawerListActivity;
 
         @Override
         public final boolean onItemLongClick(android.widget.AdapterView parent, android.view.View view, int position, long id) {
-            TileDrawerListActivity activity = this.activity;
             if (!"Empty Tile".equals(activity.tileApps.get(position).name.toString())) {
                 String appName;
                     appName = activity.tileApps.get(position).name.toString();

@@ -12,13 +12,10 @@ import app.alsanex.settvbox.views.CreateTileFromApplicationIcon;
 public final class TileSaveClickListener implements View.OnClickListener {
     public final CreateTileFromApplicationIcon tile;
     public final Spinner spinner;
-    public final String selection;
+    public final String packageName;
     public final Dialog dialog;
 
     public final void onClick(View v) {
-        CreateTileFromApplicationIcon tile = this.tile;
-        Spinner spinner = this.spinner;
-        String selection = this.selection;
 
         // Spinner position 2 stores the custom colour. Other positions leave the stored colour
         // untouched.
@@ -27,16 +24,16 @@ public final class TileSaveClickListener implements View.OnClickListener {
             // keys have no prefix, so the last picker values are shared by all tiles. Float fields
             // are truncated to int.
             tile.settings.putInt(Color.HSVToColor(
-                    (int) tile.tileHeight, new float[]{tile.iconScale, tile.iconAlpha / 100.0F, tile.tileWidth / 100.0F}), tile.tileId + "AppIconBGcolor");
-            tile.settings.putInt((int) tile.iconScale, "PickColorHue");
-            tile.settings.putInt((int) tile.iconAlpha, "PickColorSaturation");
-            tile.settings.putInt((int) tile.tileWidth, "PickColorValue");
-            tile.settings.putInt((int) tile.tileHeight, "PickColorAlpha");
+                    (int) tile.opacity, new float[]{tile.hue, tile.saturation / 100.0F, tile.brightness / 100.0F}), tile.tileId + "AppIconBGcolor");
+            tile.settings.putInt((int) tile.hue, "PickColorHue");
+            tile.settings.putInt((int) tile.saturation, "PickColorSaturation");
+            tile.settings.putInt((int) tile.brightness, "PickColorValue");
+            tile.settings.putInt((int) tile.opacity, "PickColorAlpha");
         }
 
         // Remove then add keeps the app listed once on this tile.
-        tile.settings.removeItem(selection, tile.tileId + "AppList");
-        tile.settings.addItem(selection, tile.tileId + "AppList");
+        tile.settings.removeItem(packageName, tile.tileId + "AppList");
+        tile.settings.addItem(packageName, tile.tileId + "AppList");
         Intent intent = tile.getIntent();
         // The caller gets the tile id back as a string extra.
         intent.putExtra("TileID", "" + tile.tileId);
@@ -45,11 +42,11 @@ public final class TileSaveClickListener implements View.OnClickListener {
         dialog.dismiss();
     }
 
-    public TileSaveClickListener(CreateTileFromApplicationIcon tile, Spinner spinner, final String selection, final Dialog dialog) {
+    public TileSaveClickListener(CreateTileFromApplicationIcon tile, Spinner spinner, final String packageName, final Dialog dialog) {
         super();
         this.tile = tile;
         this.spinner = spinner;
-        this.selection = selection;
+        this.packageName = packageName;
         this.dialog = dialog;
     }
 }

@@ -14,7 +14,6 @@ public final class NotificationTask implements java.lang.Runnable {
 
     @Override
     public final void run() {
-        MyFireBaseMessagingService service = this.service;
         Helpers.showRecado(MainActivity.instance, message, messageType, userId, clientName, service);
     }
 

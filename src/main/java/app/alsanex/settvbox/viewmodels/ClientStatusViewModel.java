@@ -36,11 +36,9 @@ import com.google.firestore.v1.Value;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
-import java.util.regex.Pattern;
 
 public class ClientStatusViewModel extends ViewModel {
     public MutableLiveData<ClientState> recados;
@@ -55,15 +53,13 @@ public class ClientStatusViewModel extends ViewModel {
             if (!login.equals("...")) {
                 // sets the "online" field of the client's document in "Clientes"
                 DocumentReference clientDocument = FirebaseFirestore.getInstance().collection("Clientes").document(login);
-                Boolean onlineValue = online;
                 // No extra pairs are passed, so the list always holds exactly one name and one
                 // value.
                 Object[] moreFieldsAndValues = new Object[0];
                 UserDataReader dataReader = clientDocument.firestore.userDataReader;
-                Comparator comparator = Util.COMPARATOR;
                 ArrayList fieldsAndValues = new ArrayList<>();
                 fieldsAndValues.add("online");
-                fieldsAndValues.add(onlineValue);
+                fieldsAndValues.add(online);
                 Collections.addAll(fieldsAndValues, moreFieldsAndValues);
                 // Names sit at even indexes. The reported argument position is index + 2, so index
                 // 0 is reported as position 2.
@@ -91,7 +87,6 @@ public class ClientStatusViewModel extends ViewModel {
                     FieldPath fieldPath;
                     if (isString) {
                         String path = (String) fieldName;
-                        Pattern reservedPattern = FieldPath.RESERVED;
                         Preconditions.checkNotNull(path, "Provided field path must not be null.");
                         Preconditions.checkArgument(!FieldPath.RESERVED.matcher(path).find(), "Use FieldPath.of() for field names containing '~*/[]'.");
                         try {

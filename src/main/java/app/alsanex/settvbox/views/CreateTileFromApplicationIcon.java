@@ -31,20 +31,20 @@ import java.util.Random;
 public class CreateTileFromApplicationIcon extends Activity{
 
     public GridView grid;
-    public float tileWidth;
-    public float tileHeight;
+    public float brightness;
+    public float opacity;
     public List<AppEntry> apps;
     public PackageManager packageManager;
     public PreferenceStore settings;
     public Activity activity = this;
-    public float iconScale;
-    public float iconAlpha;
-    public String iconPath;
-    public String iconName;
-    public int unusedIndex;
+    public float hue;
+    public float saturation;
+    public String previousImageOnTile;
+    public String previousIconSize;
+    public int previousBgColor;
     public String bigOrSmallTile ;
     public int tileId;
-    public View drawerBanner;
+    public View dialogView;
     public ImageView iconView = null;
 
 

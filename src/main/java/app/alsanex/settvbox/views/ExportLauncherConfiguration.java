@@ -43,7 +43,7 @@ public class ExportLauncherConfiguration extends ListActivity {
      * The package restriction lets only this app's home screen resolve this intent. Only
      * hideTileDraw uses it.
      */
-    public Intent homeIntent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage("app.alsanex.settvbox").addFlags(344064000);
+    public Intent homeIntent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage("app.alsanex.settvbox").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
     /**
      * Called when the activity is first created.

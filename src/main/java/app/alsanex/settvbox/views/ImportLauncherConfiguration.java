@@ -34,7 +34,7 @@ public class ImportLauncherConfiguration extends ListActivity {
     public List<String> labels = null;
     public PreferenceStore preferences;
     public final String[] extensions = { "ttv2"};
-    public Intent homeIntent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage("app.alsanex.settvbox").addFlags(344064000);
+    public Intent homeIntent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage("app.alsanex.settvbox").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
     /**
      * Called when the activity is first created.
@@ -96,7 +96,7 @@ public class ImportLauncherConfiguration extends ListActivity {
             editor.clear();
             editor.commit();
 
-            String csection, cval = "";
+            String type, value = "";
             try {
                 File prefs = new File(file.getPath());
                 FileInputStream prefStream = new FileInputStream(prefs);
@@ -107,7 +107,7 @@ public class ImportLauncherConfiguration extends ListActivity {
                 // Each row holds one line split on ':' as key, type and value, with the value
                 // still ending in '|'. The table doubles when it is full.
                 String[][] linha = new String[200][3];
-                String en1;
+                String key;
                 // A read error is logged and ends the reading
                 while (true) {
                     try {
@@ -120,28 +120,28 @@ public class ImportLauncherConfiguration extends ListActivity {
                             // A line without a value (blank, fewer than two ':', or empty once '|'
                             // is removed) is skipped, so its key stays cleared.
                             if( linha[linhaValida].length > 2 && linha[linhaValida][2].toString().replace("|","").length() != 0 ) {
-                                en1 = linha[linhaValida][0].toString();
-                                csection = linha[linhaValida][1].toString();
-                                cval = linha[linhaValida][2].toString().replace("|","");
+                                key = linha[linhaValida][0].toString();
+                                type = linha[linhaValida][1].toString();
+                                value = linha[linhaValida][2].toString().replace("|","");
 
                                 SharedPreferences.Editor editor2 = preferences.prefs.edit();
-                                editor2.remove( en1 );
+                                editor2.remove( key );
                                 editor2.commit();
                                 // PreferenceStore takes the value first and the key second, here
                                 // and in putInt.
-                                if(csection.equals("String")){ preferences.putString( cval, en1 );}
-                                if(csection.equals("Int")){
+                                if(type.equals("String")){ preferences.putString( value, key );}
+                                if(type.equals("Int")){
 
                                     try {
                                         // An Int value that does not parse is only logged, and the
                                         // key stays absent.
-                                        int val = Integer.parseInt( cval );
-                                        preferences.putInt( val, en1 );
+                                        int val = Integer.parseInt( value );
+                                        preferences.putInt( val, key );
                                     } catch (NumberFormatException ex) {
                                         System.out.println ("Não foi possível analisar " + ex);
                                     }
                                 }
-                                csection.equals("Boolean");
+                                type.equals("Boolean");
                             }
                             linhaValida++;
                         }

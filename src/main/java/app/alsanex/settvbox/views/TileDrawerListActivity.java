@@ -116,33 +116,30 @@ public class TileDrawerListActivity extends Activity {
     public void loadTiles() {
         // A group with no stored list is seeded with an empty entry before it is read back.
         if(tileStore.getList(TileGroup)==null) tileStore.addItem("", TileGroup);
-        final String [] stringArray = tileStore.getList(TileGroup);
-        int i = 0;
+        final String [] packageNames = tileStore.getList(TileGroup);
         packageManager = getPackageManager();
         tileApps = new ArrayList<>();
-        if (!stringArray[0].toString().equals("")) {
-            for (int counter=0;counter<stringArray.length;counter++) {
-                i = counter;
-                String Package = stringArray[i].toString();
-                String Settingsvalue = TileGroup;
+        if (!packageNames[0].toString().equals("")) {
+            for (int i=0;i<packageNames.length;i++) {
+                String packageName = packageNames[i].toString();
                 boolean isPackageinstalled = false;
                 // A package that is no longer installed is removed from the stored group during
                 // this loop. The loop still walks the array that was read before it started.
                 try {
-                    hostActivity.getPackageManager().getPackageInfo(Package, PackageManager.GET_ACTIVITIES);
+                    hostActivity.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
                     isPackageinstalled = true;
                 } catch (PackageManager.NameNotFoundException e) {
                     isPackageinstalled = false;
-                    tileStore.removeItem(Package, Settingsvalue);
+                    tileStore.removeItem(packageName, TileGroup);
                 }
                 if (isPackageinstalled != false) {
                     try {
                         AppEntry appEntry = new AppEntry();
                         appEntry.label = (String) packageManager.getApplicationLabel(
-                                packageManager.getApplicationInfo(stringArray[i].toString(),
+                                packageManager.getApplicationInfo(packageNames[i].toString(),
                                         PackageManager.GET_META_DATA));
-                        appEntry.name = stringArray[i].toString();
-                        appEntry.icon = packageManager.getApplicationIcon(stringArray[i].toString());
+                        appEntry.name = packageNames[i].toString();
+                        appEntry.icon = packageManager.getApplicationIcon(packageNames[i].toString());
                         tileApps.add(appEntry);
 
                     } catch (PackageManager.NameNotFoundException e) {
