@@ -34,10 +34,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public NotificationViewHolder(View v) {
             super(v);
-            this.dateText = (TextView) v.findViewById(R.id.data);
-            this.titleText = (TextView) v.findViewById(R.id.displayName);
-            this.iconView = (ImageView) v.findViewById(R.id.icon_notification);
-            this.container = (FrameLayout) v.findViewById(R.id.layout);
+            this.dateText = v.findViewById(R.id.data);
+            this.titleText = v.findViewById(R.id.displayName);
+            this.iconView = v.findViewById(R.id.icon_notification);
+            this.container = v.findViewById(R.id.layout);
         }
     }
 

@@ -41,7 +41,7 @@ public class ConfirmDialog extends AlertDialog {
     public void show() {
         if (!isShowing()) {
             super.show();
-            Button btnConfirm = (Button) findViewById(R.id.confirmar);
+            Button btnConfirm = findViewById(R.id.confirmar);
             findViewById(R.id.btn_positivo).setVisibility(this.showPositive ? View.VISIBLE : View.GONE);
             btnConfirm.setText(this.positiveText);
             ((TextView) findViewById(R.id.messageDialog)).setText(this.message);

@@ -25,7 +25,7 @@ public class LoadingDialog extends ProgressDialog {
     @Override
     public void setMessage(CharSequence message) {
         super.setMessage(message);
-        TextView text = (TextView) findViewById(R.id.messageDialog);
+        TextView text = findViewById(R.id.messageDialog);
         text.setText(message);
     }
 }

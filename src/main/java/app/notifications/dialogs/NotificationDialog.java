@@ -45,8 +45,8 @@ public class NotificationDialog extends AlertDialog {
     @Override
     public void show() {
         super.show();
-        TextView title = (TextView) findViewById(R.id.msg_title);
-        TextView msg = (TextView) findViewById(R.id.msg);
+        TextView title = findViewById(R.id.msg_title);
+        TextView msg = findViewById(R.id.msg);
         if (!this.notification.isLida()) {
             this.notification.setLida(true);
             SQLiteOpenHelper dbHelper = new NotificationDbHelper(getContext());

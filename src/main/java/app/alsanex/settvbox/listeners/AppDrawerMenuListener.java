@@ -40,10 +40,10 @@ public final class AppDrawerMenuListener implements SecurityDialog.OnSecurityRes
             Dialog dialog = new Dialog(mainActivity, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
             dialog.setContentView(inflate);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            Button button = (Button) dialog.findViewById(R.id.item1);
+            Button button = dialog.findViewById(R.id.item1);
             button.setCompoundDrawablesWithIntrinsicBounds(PrefUtils.setTextAndGetDrawable(button, "Adicionar/Remover aplicativos", 0, mainActivity, R.drawable.add_remove_applications), null, null, null);
             button.setOnClickListener(new AddRemoveAppsClickListener(mainActivity, dialog));
-            Button button2 = (Button) dialog.findViewById(R.id.item6_lastitem_thishasdifferent_bg);
+            Button button2 = dialog.findViewById(R.id.item6_lastitem_thishasdifferent_bg);
             button2.setCompoundDrawablesWithIntrinsicBounds(PrefUtils.setTextAndGetDrawable(button2, "Limpar aplicativos e redefinir para o padr\u00e3o", 0, mainActivity, R.drawable.remove_tile), null, null, null);
             button2.setOnClickListener(new ClearSettingsClickListener(mainActivity, dialog));
             dialog.show();

@@ -33,9 +33,9 @@ public final class LauncherAppearanceClickListener implements View.OnClickListen
         final MainActivity mainActivity = this.activity;
         Objects.requireNonNull(mainActivity);
         final View inflate = LayoutInflater.from(mainActivity).inflate(R.layout.change_launcher_appearance, null);
-        final Spinner spinner = (Spinner) inflate.findViewById(R.id.spinnerTileFontSize);
-        final Spinner spinner2 = (Spinner) inflate.findViewById(R.id.spinnerAppDrawerFontSize);
-        final Spinner spinner3 = (Spinner) inflate.findViewById(R.id.spinnerAppDrawerColumns);
+        final Spinner spinner = inflate.findViewById(R.id.spinnerTileFontSize);
+        final Spinner spinner2 = inflate.findViewById(R.id.spinnerAppDrawerFontSize);
+        final Spinner spinner3 = inflate.findViewById(R.id.spinnerAppDrawerColumns);
         final ArrayList<String> list = new ArrayList<String>();
         list.add("Small");
         list.add("Medium");

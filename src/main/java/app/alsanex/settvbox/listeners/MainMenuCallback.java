@@ -32,22 +32,22 @@ public final class MainMenuCallback implements SecurityDialog.OnSecurityResultLi
             dialog.setContentView(dialogView);
             // The window is transparent, so only the layout's own background shows.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            Button editButton = (Button) dialog.findViewById(R.id.item1);
+            Button editButton = dialog.findViewById(R.id.item1);
             editButton.setText("Editar layout");
             editButton.setOnClickListener(new MainMenuClickListener(activity, dialog));
-            Button appearanceButton = (Button) dialog.findViewById(R.id.item2);
+            Button appearanceButton = dialog.findViewById(R.id.item2);
             appearanceButton.setText("Apar\u00eancia");
             appearanceButton.setVisibility(View.VISIBLE);
             appearanceButton.setOnClickListener(new LauncherAppearanceClickListener(activity, dialog));
-            Button wallpaperButton = (Button) dialog.findViewById(R.id.item3);
+            Button wallpaperButton = dialog.findViewById(R.id.item3);
             wallpaperButton.setText("Papel de parede");
             wallpaperButton.setVisibility(View.VISIBLE);
             wallpaperButton.setOnClickListener(new ReadStoragePermissionClickListener(activity, dialog));
-            Button defaultLauncherButton = (Button) dialog.findViewById(R.id.item4);
+            Button defaultLauncherButton = dialog.findViewById(R.id.item4);
             defaultLauncherButton.setText("Definir inicializador padr\u00e3o (compatibilidade limitada)");
             defaultLauncherButton.setVisibility(View.VISIBLE);
             defaultLauncherButton.setOnClickListener(new DefaultLauncherClickListener(activity, dialog));
-            Button configButton = (Button) dialog.findViewById(R.id.item5);
+            Button configButton = dialog.findViewById(R.id.item5);
             configButton.setText("Importar/Exportar configura\u00e7\u00e3o do iniciador");
             configButton.setVisibility(View.VISIBLE);
             configButton.setOnClickListener(new WriteStoragePermissionClickListener(activity, dialog));

@@ -33,12 +33,12 @@ public final class WallpaperOptionsClickListener implements View.OnClickListener
             dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Cancelling the method menu returns to the settings options.
             dialog2.setOnCancelListener(new MenuDialogCancelListener(mainActivity));
-            Button button = (Button) dialog2.findViewById(R.id.item1);
+            Button button = dialog2.findViewById(R.id.item1);
             // Each option gets its label and wallpaper icon. "Resize & fit" stores "method1" and
             // then opens the picker.
             button.setCompoundDrawablesWithIntrinsicBounds(PrefUtils.setTextAndGetDrawable(button, "Resize & fit", 0, mainActivity, R.drawable.wallpaper), null, null, null);
             button.setOnClickListener(new WallpaperMethod1ClickListener(mainActivity, dialog2));
-            Button button2 = (Button) dialog2.findViewById(R.id.item6_lastitem_thishasdifferent_bg);
+            Button button2 = dialog2.findViewById(R.id.item6_lastitem_thishasdifferent_bg);
             button2.setCompoundDrawablesWithIntrinsicBounds(PrefUtils.setTextAndGetDrawable(button2, "No manipulation", 0, mainActivity, R.drawable.wallpaper), null, null, null);
             button2.setOnClickListener(new WallpaperMethodClickListener(mainActivity, dialog2));
             dialog2.show();

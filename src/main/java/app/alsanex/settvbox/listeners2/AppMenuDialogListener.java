@@ -34,7 +34,7 @@ public final class AppMenuDialogListener implements SecurityDialog.OnSecurityRes
             // A colour of 0 is fully transparent, so only the layout's own background is visible.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            Button infoButton = (Button) dialog.findViewById(R.id.item2);
+            Button infoButton = dialog.findViewById(R.id.item2);
             infoButton.setText("Informações do aplicativo");
             // Only these three rows are made visible. Other rows in dialog_menu_list keep the
             // visibility the layout gives them.
@@ -42,13 +42,13 @@ public final class AppMenuDialogListener implements SecurityDialog.OnSecurityRes
             infoButton.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(R.drawable.app_info), null, null, null);
             infoButton.setOnClickListener(new AppInfoClickListener(activity, packageName, dialog));
 
-            Button hideButton = (Button) dialog.findViewById(R.id.item3);
+            Button hideButton = dialog.findViewById(R.id.item3);
             hideButton.setText("Ocultar aplicativo");
             hideButton.setVisibility(View.VISIBLE);
             hideButton.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(R.drawable.remove_tile), null, null, null);
             hideButton.setOnClickListener(new HiddenAppClickListener(activity, packageName, dialog));
 
-            Button unhideButton = (Button) dialog.findViewById(R.id.item6_lastitem_thishasdifferent_bg);
+            Button unhideButton = dialog.findViewById(R.id.item6_lastitem_thishasdifferent_bg);
             unhideButton.setText("Reexibir todos os aplicativos");
             unhideButton.setVisibility(View.VISIBLE);
             unhideButton.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(R.drawable.unhide), null, null, null);

@@ -108,16 +108,16 @@ public class AppTileClickListener implements AdapterView.OnItemClickListener {
             host.opacity = alpha;
 
             host.dialogView = LayoutInflater.from(host.activity).inflate(R.layout.create_tile_from_icon, null);
-            Spinner sizeSpinner = (Spinner) host.dialogView.findViewById(R.id.spinnerIconSize);
-            Spinner colorSpinner = (Spinner) host.dialogView.findViewById(R.id.spinnerBgColor);
-            TextView hueText = (TextView) host.dialogView.findViewById(R.id.hue);
-            TextView saturationText = (TextView) host.dialogView.findViewById(R.id.saturation);
-            TextView valueText = (TextView) host.dialogView.findViewById(R.id.value);
-            TextView alphaText = (TextView) host.dialogView.findViewById(R.id.alpha);
-            SeekBar hueBar = (SeekBar) host.dialogView.findViewById(R.id.hValue);
-            SeekBar saturationBar = (SeekBar) host.dialogView.findViewById(R.id.sValue);
-            SeekBar valueBar = (SeekBar) host.dialogView.findViewById(R.id.vValue);
-            SeekBar alphaBar = (SeekBar) host.dialogView.findViewById(R.id.aValue);
+            Spinner sizeSpinner = host.dialogView.findViewById(R.id.spinnerIconSize);
+            Spinner colorSpinner = host.dialogView.findViewById(R.id.spinnerBgColor);
+            TextView hueText = host.dialogView.findViewById(R.id.hue);
+            TextView saturationText = host.dialogView.findViewById(R.id.saturation);
+            TextView valueText = host.dialogView.findViewById(R.id.value);
+            TextView alphaText = host.dialogView.findViewById(R.id.alpha);
+            SeekBar hueBar = host.dialogView.findViewById(R.id.hValue);
+            SeekBar saturationBar = host.dialogView.findViewById(R.id.sValue);
+            SeekBar valueBar = host.dialogView.findViewById(R.id.vValue);
+            SeekBar alphaBar = host.dialogView.findViewById(R.id.aValue);
             host.iconView = host.dialogView.findViewById(R.id.imagePreview);
 
             ArrayList<String> sizes = new ArrayList<>();

@@ -25,21 +25,21 @@ import app.util.PrefUtils;
              activity.runOnUiThread(new ShowProgressBar(activity));
          } catch (Exception e) {
          }
-         String[] hiddenApps2 = activity.store.getList(activity.prefsKey);
+         String[] hiddenList = activity.store.getList(activity.prefsKey);
          activity.packageManager = activity.getPackageManager();
          activity.apps = new java.util.ArrayList();
-         Intent i = PrefUtils.newIntent("android.intent.action.MAIN", null, "android.intent.category.LAUNCHER");
-         java.util.List list = activity.packageManager.queryIntentActivities(i, 0);
-         Intent i2 = PrefUtils.newIntent("android.intent.action.MAIN", null, "android.intent.category.LEANBACK_LAUNCHER");
-         java.util.List list2 = activity.packageManager.queryIntentActivities(i2, 0);
-         String ResolvePackageName = ((android.content.pm.ResolveInfo) list.get(0)).resolvePackageName;
+         Intent launcherIntent = PrefUtils.newIntent("android.intent.action.MAIN", null, "android.intent.category.LAUNCHER");
+         java.util.List launcherActivities = activity.packageManager.queryIntentActivities(launcherIntent, 0);
+         Intent leanbackIntent = PrefUtils.newIntent("android.intent.action.MAIN", null, "android.intent.category.LEANBACK_LAUNCHER");
+         java.util.List leanbackActivities = activity.packageManager.queryIntentActivities(leanbackIntent, 0);
+         String resolvePackageName = ((android.content.pm.ResolveInfo) launcherActivities.get(0)).resolvePackageName;
          // An app found by both queries gives two ResolveInfo objects, so packages are
          // deduplicated below.
-         java.util.HashSet hashSet = new java.util.HashSet();
-         hashSet.addAll(list);
-         hashSet.addAll(list2);
-         java.util.HashSet set = new java.util.HashSet();
-         java.util.Iterator iterator = ((Iterable<android.content.pm.ResolveInfo>) hashSet).iterator();
+         java.util.HashSet resolveInfos = new java.util.HashSet();
+         resolveInfos.addAll(launcherActivities);
+         resolveInfos.addAll(leanbackActivities);
+         java.util.HashSet packageNames = new java.util.HashSet();
+         java.util.Iterator iterator = resolveInfos.iterator();
          while (iterator.hasNext()) {
              android.content.pm.ResolveInfo resolveInfo = (android.content.pm.ResolveInfo) iterator.next();
              AppEntry appEntry = new AppEntry();
@@ -51,10 +51,10 @@ import app.util.PrefUtils;
              }
              appEntry.name = resolveInfo.activityInfo.packageName;
              appEntry.icon = resolveInfo.activityInfo.loadIcon(activity.packageManager);
-             if (!java.util.Arrays.asList(hiddenApps2).contains(appEntry.name.toString())) {
+             if (!java.util.Arrays.asList(hiddenList).contains(appEntry.name.toString())) {
                  // Keeps one entry per package: the first one the HashSet iteration order yields.
-                 if (!set.contains(resolveInfo.activityInfo.packageName)) {
-                     set.add(resolveInfo.activityInfo.packageName);
+                 if (!packageNames.contains(resolveInfo.activityInfo.packageName)) {
+                     packageNames.add(resolveInfo.activityInfo.packageName);
                      activity.apps.add(appEntry);
                  }
              }
@@ -63,11 +63,11 @@ import app.util.PrefUtils;
          // When nothing is left after filtering, a single "Bloco Vazio" entry keeps the grid
          // non-empty.
          if (activity.apps.isEmpty()) {
-             AppEntry appEntry2 = new AppEntry();
-             appEntry2.label = "Bloco Vazio";
-             appEntry2.name = "Bloco Vazio";
-             appEntry2.icon = activity.getResources().getDrawable(R.drawable.app_icon);
-             activity.apps.add(appEntry2);
+             AppEntry emptyEntry = new AppEntry();
+             emptyEntry.label = "Bloco Vazio";
+             emptyEntry.name = "Bloco Vazio";
+             emptyEntry.icon = activity.getResources().getDrawable(R.drawable.app_icon);
+             activity.apps.add(emptyEntry);
          }
          // Grid setup is posted to the handler only after apps is complete and sorted.
          handler.post(new SetupAppGridTask(activity));

@@ -22,31 +22,31 @@ public final class LoadAppsTask implements Runnable {
         Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
         // Progress is shown through the main looper, the thread that may change views.
         new android.os.Handler(android.os.Looper.getMainLooper()).post(new ShowProgressTask(activity));
-        String[] hiddenApps2 = activity.hiddenAppsStore.getList(activity.prefsKey);
+        String[] hiddenList = activity.hiddenAppsStore.getList(activity.prefsKey);
        activity.packageManager = activity.getPackageManager();
        activity.apps = new java.util.ArrayList();
-        Intent i = PrefUtils.newIntent("android.intent.action.MAIN", null, "android.intent.category.LAUNCHER");
-        java.util.List list = activity.packageManager.queryIntentActivities(i, 0);
-        Intent i2 = PrefUtils.newIntent("android.intent.action.MAIN", null, "android.intent.category.LEANBACK_LAUNCHER");
-        java.util.List list2 = activity.packageManager.queryIntentActivities(i2, 0);
-        String ResolvePackageName = ((android.content.pm.ResolveInfo)list.get(0)).resolvePackageName;
+        Intent launcherIntent = PrefUtils.newIntent("android.intent.action.MAIN", null, "android.intent.category.LAUNCHER");
+        java.util.List launcherActivities = activity.packageManager.queryIntentActivities(launcherIntent, 0);
+        Intent leanbackIntent = PrefUtils.newIntent("android.intent.action.MAIN", null, "android.intent.category.LEANBACK_LAUNCHER");
+        java.util.List leanbackActivities = activity.packageManager.queryIntentActivities(leanbackIntent, 0);
+        String resolvePackageName = ((android.content.pm.ResolveInfo)launcherActivities.get(0)).resolvePackageName;
         // An app found by both queries gives two ResolveInfo objects, so packages are deduplicated
         // below.
-        java.util.HashSet hashSet = new java.util.HashSet();
-        hashSet.addAll(list);
-        hashSet.addAll(list2);
-        java.util.HashSet set = new java.util.HashSet();
-        java.util.Iterator iterator = ((java.lang.Iterable)hashSet).iterator();
+        java.util.HashSet resolveInfos = new java.util.HashSet();
+        resolveInfos.addAll(launcherActivities);
+        resolveInfos.addAll(leanbackActivities);
+        java.util.HashSet packageNames = new java.util.HashSet();
+        java.util.Iterator iterator = resolveInfos.iterator();
         while(iterator.hasNext()) {
             android.content.pm.ResolveInfo resolveInfo = (android.content.pm.ResolveInfo)iterator.next();
             AppEntry appEntry = new AppEntry();
             appEntry.label = resolveInfo.loadLabel(activity.packageManager);
             appEntry.name = resolveInfo.activityInfo.packageName;
             appEntry.icon = resolveInfo.activityInfo.loadIcon(activity.packageManager);
-            if(!java.util.Arrays.asList(hiddenApps2).contains(appEntry.name.toString())) {
+            if(!java.util.Arrays.asList(hiddenList).contains(appEntry.name.toString())) {
                 // Keeps one entry per package: the first one the HashSet iteration order yields.
-                if(!set.contains(resolveInfo.activityInfo.packageName)) {
-                    set.add(resolveInfo.activityInfo.packageName);
+                if(!packageNames.contains(resolveInfo.activityInfo.packageName)) {
+                    packageNames.add(resolveInfo.activityInfo.packageName);
                     activity.apps.add(appEntry);
                 }
             }
@@ -55,11 +55,11 @@ public final class LoadAppsTask implements Runnable {
         java.util.Collections.sort(activity.apps);
         // Appended after sorting so the "Feito" entry always stays last. AppSelectListener treats
         // its name as finish.
-        AppEntry appEntry2 = new AppEntry();
-        appEntry2.label = "Feito";
-        appEntry2.name = activity.getPackageName() + "Feito";
-        appEntry2.icon = activity.getResources().getDrawable(R.drawable.savelayout);
-        activity.apps.add(appEntry2);
+        AppEntry doneEntry = new AppEntry();
+        doneEntry.label = "Feito";
+        doneEntry.name = activity.getPackageName() + "Feito";
+        doneEntry.icon = activity.getResources().getDrawable(R.drawable.savelayout);
+        activity.apps.add(doneEntry);
         handler.post(new SetupAddRemoveGridTask(activity));
     }
 

@@ -49,7 +49,7 @@ public class AddRemoveAppsActivity extends Activity {
 
             hiddenAppsStore = new PreferenceStore(getApplicationContext());
 
-            Button textView = (Button) this.findViewById(R.id.drawerBannerColour);
+            Button textView = this.findViewById(R.id.drawerBannerColour);
             textView.setText("Adicionar/Remover Aplicativos");
 
             //obtendo do intent a lista selecionada

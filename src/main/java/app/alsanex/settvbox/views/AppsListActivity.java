@@ -34,7 +34,7 @@ public class AppsListActivity extends Activity {
 
             store = new PreferenceStore(this.getApplicationContext());
 
-            Button textView = (Button) this.findViewById(R.id.drawerBannerColour);
+            Button textView = this.findViewById(R.id.drawerBannerColour);
             textView.setText("Aplicativos");
 
             // The handler is created on the UI thread, letting the background task post icons back

@@ -79,7 +79,7 @@ public class ChangeTileToACustomTile extends Activity {
      */
     public final void populateGrid() {
 
-        tileGrid = (GridView) findViewById(R.id.icon_selector);
+        tileGrid = findViewById(R.id.icon_selector);
 
         // getView is overridden in full, so ArrayAdapter's own binding, which expects a TextView
         // layout or a field id, never runs for these rows. The adapter takes the tiles list it is
@@ -98,13 +98,13 @@ public class ChangeTileToACustomTile extends Activity {
 
                 // Icon, label and name are all read from the same position, so a row always
                 // matches one tile in the sorted list.
-                ImageView icon = (ImageView) view.findViewById(R.id.item_app_icon);
+                ImageView icon = view.findViewById(R.id.item_app_icon);
                 icon.setImageDrawable(tiles.get(position).icon);
 
-                TextView itemLabel = (TextView) view.findViewById(R.id.item_app_label);
+                TextView itemLabel = view.findViewById(R.id.item_app_label);
                 itemLabel.setText(tiles.get(position).label);
 
-                TextView itemName = (TextView) view.findViewById(R.id.item_app_name);
+                TextView itemName = view.findViewById(R.id.item_app_name);
                 // The name string of each tile is written into the item_app_name view next to its
                 // label.
                 itemName.setText(tiles.get(position).name);
@@ -1347,7 +1347,7 @@ public class ChangeTileToACustomTile extends Activity {
             setContentView(R.layout.gridview3columns);
             // The view with this id must be a Button, or the cast throws and the catch below shows
             // the toast and finishes.
-            Button title = (Button) findViewById(R.id.drawerBannerColour);
+            Button title = findViewById(R.id.drawerBannerColour);
 
             title.setText("Select Tile");
 

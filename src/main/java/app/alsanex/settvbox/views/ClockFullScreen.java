@@ -21,7 +21,7 @@ public class ClockFullScreen extends Activity{
         setContentView(R.layout.activity_clock_full_screen);
         prefs = new PreferenceStore(this.getApplicationContext());
 
-        CustomDigitalClock clock = (CustomDigitalClock)findViewById(R.id.clock);
+        CustomDigitalClock clock = findViewById(R.id.clock);
         Typeface tf;
         // The value "Default" selects the system typeface. Any other name X loads
         // assets/fonts/X.ttf.

@@ -57,7 +57,7 @@ public class CreateTileFromApplicationIcon extends Activity{
 
             settings = new PreferenceStore(this.getApplicationContext());
 
-            Button textView = (Button) this.findViewById(R.id.drawerBannerColour);
+            Button textView = this.findViewById(R.id.drawerBannerColour);
             textView.setText("Selecione o ícone");
 
             //encontrando o id do tile previamente selecionado

@@ -44,7 +44,7 @@ public class CreateTileFromImage extends ListActivity {
             settings = new PreferenceStore(getApplicationContext());
 
             //view principal do menu
-            ImageView drawerBanner = (ImageView) findViewById(R.id.drawerBannerColour);
+            ImageView drawerBanner = findViewById(R.id.drawerBannerColour);
             drawerBanner.setBackgroundColor(Color.parseColor("#4e000d"));
 
             //view no final do menu
@@ -52,7 +52,7 @@ public class CreateTileFromImage extends ListActivity {
             drawerBannerBtm.setBackgroundColor(Color.parseColor("#4e000d"));
 
 
-            pathView = (TextView) findViewById(R.id.path);
+            pathView = findViewById(R.id.path);
 
 
             // Mostrando o path da pasta atual

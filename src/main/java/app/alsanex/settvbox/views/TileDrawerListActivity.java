@@ -74,7 +74,7 @@ public class TileDrawerListActivity extends Activity {
         dialog.setContentView(dialogView);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        Button viewApptBtn = (Button) dialog.findViewById(R.id.item1);
+        Button viewApptBtn = dialog.findViewById(R.id.item1);
         viewApptBtn.setText("App info");
         viewApptBtn.setVisibility(View.VISIBLE);
         viewApptBtn.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.app_info), null, null, null);
@@ -93,7 +93,7 @@ public class TileDrawerListActivity extends Activity {
                 dialog.dismiss();
             }
         });
-        Button removeTileBtn = (Button) dialog.findViewById(R.id.item6_lastitem_thishasdifferent_bg);
+        Button removeTileBtn = dialog.findViewById(R.id.item6_lastitem_thishasdifferent_bg);
         removeTileBtn.setText("Remove app from tile");
         removeTileBtn.setVisibility(View.VISIBLE);
         removeTileBtn.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.remove_tile), null, null, null);
@@ -158,7 +158,7 @@ public class TileDrawerListActivity extends Activity {
             appEntry.icon = getResources().getDrawable(R.drawable.app_icon);
             tileApps.add(appEntry);
         }
-        appsGrid =(GridView) findViewById(R.id.apps_list);
+        appsGrid = findViewById(R.id.apps_list);
         AppGridAdapter adapter = new AppGridAdapter(this,this, R.layout.gridviewitem_dynamic_columns, tileApps);
         // Columns by item count: 1, 2 and 3 items get one column each; 4 items get 2 columns as a
         // 2x2 block; 5 or more get 3. For example, 7 apps fill rows of 3, 3 and 1.
