@@ -1,6 +1,7 @@
 // Stand-in for androidx.viewpager.widget.ViewPager: keeps the adapter (PagerAdapter) and the
 // selected page, tells the page change listeners of selection changes, and installs
-// ViewPagerInsetsListener as its window-insets listener. The app's adapter makes no page views, so layout is trivial.
+// ViewPagerInsetsListener as its window-insets listener. The app's adapter makes no page views,
+// so layout is trivial.
 package androidx.viewpager.widget;
 
 import android.content.Context;
